@@ -1,0 +1,276 @@
+package com.alratec.vigilance.android
+
+import android.content.Context
+import android.location.LocationManager
+import android.util.Log
+import android.widget.Toast
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessaging
+import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
+import com.alratec.vigilance.android.ui.login.B2CUser
+import com.alratec.vigilance.android.utils.AppConstants
+import com.alratec.vigilance.android.utils.AppPreference
+import com.alratec.vigilance.android.utils.CheckRootedDevice
+import com.alratec.vigilance.android.utils.MyFirebaseCrashlytics
+import dagger.hilt.android.HiltAndroidApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Application entry point; Hilt generates the Hilt_AppManager base class this extends.
+ */
+@HiltAndroidApp
+class AppManager : Hilt_AppManager() {
+
+    private fun showRootDetectedAlert(errorString: String) {
+        val toast = Toast.makeText(this.applicationContext, errorString, Toast.LENGTH_SHORT)
+        toast.show()
+    }
+
+    /**
+     * On a device CheckRootedDevice reports as rooted, only a toast is shown and none of the
+     * startup below runs, so instance stays null and Firebase, AppPreference and the auth params
+     * are not set up.
+     */
+    override fun onCreate() {
+        var checkRootedDevice = CheckRootedDevice()
+
+        if (checkRootedDevice.IsRooted(this.applicationContext)) {
+            showRootDetectedAlert("This application can't run on Rooted android phone")
+            super.onTerminate()
+        }
+        else {
+            // Runs first so Hilt injection in the generated base completes before this instance is
+            // published.
+            super.onCreate()
+            instance = this
+
+
+
+            FirebaseApp.initializeApp(this.applicationContext)
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+            // Must come before checkAuth and setFCMDeviceToken, since both read stored
+            // preferences.
+            AppPreference.init(this)
+            checkAuth()
+            setFCMDeviceToken()
+        }
+    }
+
+    fun setFCMDeviceToken(){
+
+        // Get FCM token
+        Log.e("TAG", "Fetching FCM registration token")
+        Log.e("TAG", "Checking stored FCM token")
+            // The preference read and token request run on an IO coroutine; the completion
+            // listener runs on the thread the Task delivers to, not this one.
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    // A token is requested only when nothing is stored under "FCMToken" or the
+                    // stored value is a single space; any other stored value skips the request.
+                    if (AppPreference.getStringValue("FCMToken") != null && AppPreference.getStringValue("FCMToken") !=" ") {
+                        Log.e("TAG", "FCM token already stored")
+                    } else {
+                        FirebaseMessaging.getInstance().token.addOnCompleteListener(
+                            OnCompleteListener {
+                                // On failure nothing is stored, so the next call requests a token
+                                // again.
+                                if (!it.isSuccessful) {
+                                    Log.w(
+                                        "TAG",
+                                        "Fetching FCM registration token failed",
+                                        it.exception
+                                    )
+                                    return@OnCompleteListener
+                                }
+                                // Get new FCM registration token
+                                val token = it.result
+
+                                Log.d("TAG", "FCM token received")
+                                AppPreference.writeToSharedPreferences("FCMToken", token)
+                            })
+                    }
+                    // End FCM token
+                }catch (exc : Exception){
+                    MyFirebaseCrashlytics().recordMyException(exc)
+                }
+            }
+
+    }
+
+    /**
+     * Restores auth params for the stored user type; any other value, including null, keeps the
+     * companion defaults.
+     */
+    private fun checkAuth(){
+        val userType = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.USERTYPE.toString())
+        if(userType == "ExternalUser"){
+            setVendorParams()
+        }else if (userType == "AlratecUser"){
+            setAlratecParams()
+        }
+    }
+
+
+
+    /**
+     * Process-wide state shared through static fields; it is lost with the process and rebuilt
+     * only from these defaults and checkAuth.
+     */
+    companion object {
+        private var instance:AppManager? = null;
+        private var crashlytics: FirebaseCrashlytics? = null
+        private var b2cApp: IMultipleAccountPublicClientApplication? = null
+        private var msAuth: IMultipleAccountPublicClientApplication? = null
+        private var users: List<B2CUser>? = null
+        private var locationManager: LocationManager? = null
+        private var serviceStarted: Boolean = false
+        private var userType:String = ""
+        private var authType:String = "AlratecUser"
+        private var userMode:String = ""
+        /**
+         * These defaults match setAlratecParams, except userType stays empty until a params
+         * setter runs.
+         */
+        private var authConfigToUse:Int = R.raw.alratec_auth_config
+        private var scopes:String = "user.read"
+        private var authorityUrl:String = "https://login.microsoftonline.com/tenant.example"
+        private var isAlratecAgent:Boolean = true
+        private val alratecAuthConfig = R.raw.alratec_auth_config
+        private val externalAuthConfig = R.raw.external_auth_config
+
+
+        fun getB2cApp(): IMultipleAccountPublicClientApplication? = b2cApp
+        fun setB2cApp(ba: IMultipleAccountPublicClientApplication?) {
+            b2cApp = ba
+        }
+        fun getMsAuth(): IMultipleAccountPublicClientApplication? = msAuth
+        fun setMsAuth(ma: IMultipleAccountPublicClientApplication?) {
+            msAuth = ma
+        }
+        fun getUsers(): List<B2CUser>? = users
+        fun setUsers(ma: List<B2CUser>?) {
+            users = ma
+        }
+
+        fun getLocationManager():LocationManager?{
+            return locationManager;
+        }
+
+        fun setLocationManager(locManager:LocationManager?){
+            locationManager = locManager;
+        }
+
+        fun getServiceStarted():Boolean{
+            return serviceStarted;
+        }
+
+        fun setServiceStarted(started:Boolean){
+            serviceStarted = started;
+        }
+
+        fun getINSTANCE():AppManager?{
+            return instance;
+        }
+
+        fun setINSTANCE(manager:AppManager?){
+            instance = manager
+        }
+
+        fun getUserType():String{
+            return userType;
+        }
+
+        fun setUserType(un:String){
+            userType = un;
+        }
+
+        fun getAuthType():String{
+            return authType;
+        }
+
+        fun setAuthType(au:String){
+            authType = au;
+        }
+
+        fun getUserMode():String{
+            return userMode;
+        }
+
+        fun setUserMode(um:String){
+            userMode = um;
+        }
+
+        fun getAuthConfigToUse():Int{
+            return authConfigToUse;
+        }
+
+        fun setAuthConfigToUse(auth:Int){
+            authConfigToUse = auth;
+        }
+
+        fun getScopes():String{
+            return scopes;
+        }
+
+        fun setScopes(au:String){
+            scopes = au;
+        }
+
+        fun getAuthorityUrl():String{
+            return authorityUrl;
+        }
+
+        fun setAuthorityUrl(au:String){
+            authorityUrl = au;
+        }
+
+        fun isAlratecAgent():Boolean{
+            return isAlratecAgent;
+        }
+
+        fun setAlratecAgent(au:Boolean){
+            isAlratecAgent = au;
+        }
+
+        fun get():AppManager?{
+            return getINSTANCE();
+        }
+
+
+        /**
+         * Both params setters write the same five fields, so switching user type leaves no value
+         * from the other config behind.
+         */
+        fun setVendorParams(){
+            setUserType("ExternalUser")
+            setAuthConfigToUse(R.raw.external_auth_config)
+            setScopes("https://b2c-tenant.example/YOUR_CLIENT_ID/User.Read")
+            setAuthorityUrl("https://b2c-login.example/b2c-login.example/B2C_1_NexusSignin")
+            setAlratecAgent(false)
+        }
+
+        fun setAlratecParams(){
+            setUserType("AlratecUser")
+            setAuthConfigToUse(R.raw.alratec_auth_config)
+            setScopes("user.read")
+            setAuthorityUrl("https://login.microsoftonline.com/tenant.example")
+            setAlratecAgent(true)
+        }
+        /**
+         * Fetches the system service and caches it, so later calls to the no-argument getter
+         * return it instead of null.
+         */
+        fun getLocationManager(context: Context): LocationManager {
+            // Initialize the locationManager by services
+            setLocationManager(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            return getLocationManager() as LocationManager
+        }
+
+
+    }
+
+}

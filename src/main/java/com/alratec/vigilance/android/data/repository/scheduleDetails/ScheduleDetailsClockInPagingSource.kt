@@ -1,0 +1,87 @@
+package com.alratec.vigilance.android.data.repository.scheduleDetails
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.alratec.vigilance.android.data.remote.api.ScheduleDetailsApiService
+import com.alratec.vigilance.android.data.remote.model.scheduleclockinmodel.ClockInRequestModel
+import com.alratec.vigilance.android.data.remote.model.scheduleclockinmodel.Data
+import com.alratec.vigilance.android.data.remote.model.scheduleclockinmodel.Pagination
+import com.alratec.vigilance.android.utils.Encryption
+import com.alratec.vigilance.android.utils.MyFirebaseCrashlytics
+import java.io.IOException
+import retrofit2.HttpException
+
+class ScheduleDetailsClockInPagingSource(
+    private val url: String,
+    private val scheduleDetailsApiService: ScheduleDetailsApiService,
+    private val code: String,
+    private val requestModel: ClockInRequestModel
+) : PagingSource<Int, Data>() {
+    /**
+     * The starting page index from the request. It marks the first page so that page gets no
+     * previous key.
+     */
+    private var page = 1
+
+    private var _errorCode = MutableLiveData<Int>()
+    val errorCode: LiveData<Int>
+        get() = _errorCode
+
+    override fun getRefreshKey(state: PagingState<Int, Data>): Int? {
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Data> {
+        return try {
+            page = requestModel.pagination.pageIndex
+            // The initial load has no key, so it starts from the request's own pageIndex.
+            val pageIndex = params.key ?: page
+
+            val pagination = Pagination(
+                pageIndex,
+                requestModel.pagination.pageSize
+            )
+            ClockInRequestModel(
+                requestModel.agentId, requestModel.parentData, pagination,
+                requestModel.searchString, requestModel.sort, requestModel.isAdvanceSearch,
+                requestModel.isAlratecAgent, requestModel.filter, requestModel.usrCode,
+                requestModel.from, requestModel.to
+            )
+            val enc = Encryption<ClockInRequestModel>()
+            // Only the page index differs from the original request. The page size and all filters
+            // are reused for every page.
+            val encpt = enc.getEncyptedStringOrObject(
+                ClockInRequestModel(
+                    requestModel.agentId, requestModel.parentData, pagination,
+                    requestModel.searchString, requestModel.sort, requestModel.isAdvanceSearch,
+                    requestModel.isAlratecAgent, requestModel.filter, requestModel.usrCode,
+                    requestModel.from, requestModel.to
+                )
+            )
+            val response = scheduleDetailsApiService.getScheduleDetails(
+                url, code, encpt
+            )
+            // A missing body or missing data is treated as an empty page.
+            val productList = (response.body()?.data?.dataList ?: emptyList()) as List<Data>
+            // An empty page ends paging. For example, page 1 with 20 items gives next key 2, and
+            // an empty page 3 gives null.
+            val nextPage = if (productList.isNotEmpty()) pageIndex + 1 else null
+            LoadResult.Page(
+                data = ArrayList<Data>(productList),
+                prevKey = if (pageIndex == page) null else pageIndex - 1,
+                nextKey = nextPage
+            )
+        } catch (e: IOException) {
+            val crashlytics = MyFirebaseCrashlytics()
+            crashlytics.recordMyException(e)
+            return LoadResult.Error(e)
+
+        } catch (e: HttpException) {
+            val crashlytics = MyFirebaseCrashlytics()
+            crashlytics.recordMyException(e)
+            return LoadResult.Error(e)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.alratec.vigilance.android.ui.bottomNavigation;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class BottomNavigationViewModel_HiltModules {
+  private BottomNavigationViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string KeyModule adds to the set. Change both together, or
+     * lookups by key will miss this view model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationViewModel")
+    public abstract ViewModel binds(BottomNavigationViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationViewModel";
+    }
+  }
+}

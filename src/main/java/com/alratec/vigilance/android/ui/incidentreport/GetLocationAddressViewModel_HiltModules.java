@@ -1,0 +1,46 @@
+package com.alratec.vigilance.android.ui.incidentreport;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Only a holder for the two modules; the private constructor keeps it from being instantiated.
+ */
+public final class GetLocationAddressViewModel_HiltModules {
+  private GetLocationAddressViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must stay equal to the string KeyModule adds to the set, or the view model binding
+     * and its key go out of step.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.alratec.vigilance.android.ui.incidentreport.GetLocationAddressViewModel")
+    public abstract ViewModel binds(GetLocationAddressViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this view model's class name to the set of known view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.alratec.vigilance.android.ui.incidentreport.GetLocationAddressViewModel";    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.alratec.vigilance.android.ui.incidentreport.history;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class IncidentReportHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the same instance, which the holder class creates lazily on first use.
+   */
+  public static IncidentReportHistoryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Throws if KeyModule.provide() returns null instead of passing null on.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(IncidentReportHistoryViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final IncidentReportHistoryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new IncidentReportHistoryViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,5 @@
+package com.alratec.vigilance.android.utils
+
+interface OnPermissionRequestCallback {
+    fun locationPermissionResult(permissionGranted: Boolean)
+}
