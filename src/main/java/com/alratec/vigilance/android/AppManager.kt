@@ -123,38 +123,24 @@ class AppManager : Hilt_AppManager() {
     companion object {
         private var instance:AppManager? = null;
         private var crashlytics: FirebaseCrashlytics? = null
-        private var b2cApp: IMultipleAccountPublicClientApplication? = null
-        private var msAuth: IMultipleAccountPublicClientApplication? = null
-        private var users: List<B2CUser>? = null
+        var b2cApp: IMultipleAccountPublicClientApplication? = null
+        var msAuth: IMultipleAccountPublicClientApplication? = null
+        var users: List<B2CUser>? = null
         private var locationManager: LocationManager? = null
-        private var serviceStarted: Boolean = false
-        private var userType:String = ""
-        private var authType:String = "AlratecUser"
-        private var userMode:String = ""
+        var serviceStarted: Boolean = false
+        var userType:String = ""
+        var authType:String = "AlratecUser"
+        var userMode:String = ""
         /**
          * These defaults match setAlratecParams, except userType stays empty until a params
          * setter runs.
          */
-        private var authConfigToUse:Int = R.raw.alratec_auth_config
-        private var scopes:String = "user.read"
-        private var authorityUrl:String = "https://login.microsoftonline.com/tenant.example"
+        var authConfigToUse:Int = R.raw.alratec_auth_config
+        var scopes:String = "user.read"
+        var authorityUrl:String = "https://login.microsoftonline.com/tenant.example"
         private var isAlratecAgent:Boolean = true
         private val alratecAuthConfig = R.raw.alratec_auth_config
         private val externalAuthConfig = R.raw.external_auth_config
-
-
-        fun getB2cApp(): IMultipleAccountPublicClientApplication? = b2cApp
-        fun setB2cApp(ba: IMultipleAccountPublicClientApplication?) {
-            b2cApp = ba
-        }
-        fun getMsAuth(): IMultipleAccountPublicClientApplication? = msAuth
-        fun setMsAuth(ma: IMultipleAccountPublicClientApplication?) {
-            msAuth = ma
-        }
-        fun getUsers(): List<B2CUser>? = users
-        fun setUsers(ma: List<B2CUser>?) {
-            users = ma
-        }
 
         fun getLocationManager():LocationManager?{
             return locationManager;
@@ -164,68 +150,12 @@ class AppManager : Hilt_AppManager() {
             locationManager = locManager;
         }
 
-        fun getServiceStarted():Boolean{
-            return serviceStarted;
-        }
-
-        fun setServiceStarted(started:Boolean){
-            serviceStarted = started;
-        }
-
         fun getINSTANCE():AppManager?{
             return instance;
         }
 
         fun setINSTANCE(manager:AppManager?){
             instance = manager
-        }
-
-        fun getUserType():String{
-            return userType;
-        }
-
-        fun setUserType(un:String){
-            userType = un;
-        }
-
-        fun getAuthType():String{
-            return authType;
-        }
-
-        fun setAuthType(au:String){
-            authType = au;
-        }
-
-        fun getUserMode():String{
-            return userMode;
-        }
-
-        fun setUserMode(um:String){
-            userMode = um;
-        }
-
-        fun getAuthConfigToUse():Int{
-            return authConfigToUse;
-        }
-
-        fun setAuthConfigToUse(auth:Int){
-            authConfigToUse = auth;
-        }
-
-        fun getScopes():String{
-            return scopes;
-        }
-
-        fun setScopes(au:String){
-            scopes = au;
-        }
-
-        fun getAuthorityUrl():String{
-            return authorityUrl;
-        }
-
-        fun setAuthorityUrl(au:String){
-            authorityUrl = au;
         }
 
         fun isAlratecAgent():Boolean{
@@ -240,24 +170,23 @@ class AppManager : Hilt_AppManager() {
             return getINSTANCE();
         }
 
-
         /**
          * Both params setters write the same five fields, so switching user type leaves no value
          * from the other config behind.
          */
         fun setVendorParams(){
-            setUserType("ExternalUser")
-            setAuthConfigToUse(R.raw.external_auth_config)
-            setScopes("https://b2c-tenant.example/YOUR_CLIENT_ID/User.Read")
-            setAuthorityUrl("https://b2c-login.example/b2c-login.example/B2C_1_NexusSignin")
+            userType = "ExternalUser"
+            authConfigToUse = R.raw.external_auth_config
+            scopes = "https://b2c-tenant.example/YOUR_CLIENT_ID/User.Read"
+            authorityUrl = "https://b2c-login.example/b2c-login.example/B2C_1_NexusSignin"
             setAlratecAgent(false)
         }
 
         fun setAlratecParams(){
-            setUserType("AlratecUser")
-            setAuthConfigToUse(R.raw.alratec_auth_config)
-            setScopes("user.read")
-            setAuthorityUrl("https://login.microsoftonline.com/tenant.example")
+            userType = "AlratecUser"
+            authConfigToUse = R.raw.alratec_auth_config
+            scopes = "user.read"
+            authorityUrl = "https://login.microsoftonline.com/tenant.example"
             setAlratecAgent(true)
         }
         /**
@@ -269,7 +198,6 @@ class AppManager : Hilt_AppManager() {
             setLocationManager(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             return getLocationManager() as LocationManager
         }
-
 
     }
 

@@ -72,6 +72,12 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -160,6 +166,7 @@ public final class AppManager_HiltComponents {
    * needing injection needs its injector interface added to this list.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements ShareLiveLocationService_GeneratedInjector,
       ServiceComponent,
       GeneratedComponent {
@@ -213,6 +220,7 @@ public final class AppManager_HiltComponents {
           TwilioViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -237,6 +245,7 @@ public final class AppManager_HiltComponents {
    * view type is injected through it.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -263,6 +272,7 @@ public final class AppManager_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
+  @FragmentScoped
   public abstract static class FragmentC implements SOSFragment_GeneratedInjector,
       AddAttachmentsFragment_GeneratedInjector,
       AddIncidentReportFragment_GeneratedInjector,
@@ -318,6 +328,7 @@ public final class AppManager_HiltComponents {
    * Declares no injector interface, so no view type is injected here.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     @Subcomponent.Builder
     interface Builder extends ViewComponentBuilder {
@@ -347,6 +358,7 @@ public final class AppManager_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
+  @ActivityScoped
   public abstract static class ActivityC implements BottomNavigationActivity_GeneratedInjector,
       LoginActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector,
@@ -395,6 +407,7 @@ public final class AppManager_HiltComponents {
           TwilioViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,

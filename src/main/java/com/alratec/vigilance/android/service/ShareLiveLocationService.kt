@@ -18,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
  * Posts the device's location and telemetry once a minute until the server answers 401.
  */
 @AndroidEntryPoint
-class ShareLiveLocationService : Service() {
+class ShareLiveLocationService : Hilt_ShareLiveLocationService() {
     private var locationApiJob : Job? = null
     @Inject
     lateinit var commonApiService: CommonApiService
@@ -40,7 +41,7 @@ class ShareLiveLocationService : Service() {
         val sosPostModel = SOSPostModel(
             AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOGIN_ID.toString()).orEmpty(), BottomNavigationActivity.locationData.value?.latitude ?: 0.0,
             BottomNavigationActivity.locationData.value?.longitude ?: 0.0, Build.BRAND,Build.VERSION.SDK_INT.toString(), Build.MODEL,batteryLevel.toString(), "1.0.66",
-            issosalert = BottomNavigationActivity.isActiveSos(), AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOGIN_ID.toString()).orEmpty(),AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOGIN_ID.toString()).orEmpty(),
+            issosalert = BottomNavigationActivity.isActiveSos, AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOGIN_ID.toString()).orEmpty(),AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOGIN_ID.toString()).orEmpty(),
             0, "", false, "")
         return sosPostModel
     }

@@ -26,7 +26,7 @@ class SOSRepository @Inject constructor(private val postApi: SOSApiService) {
         _saveSosResponse.value = Resource.loading(null)
         try {
             // The encrypted form of the model, not the model itself, is what gets posted.
-            val requestModel = Encryption().getEncyptedStringOrObject(model)
+            val requestModel = Encryption<Any>().getEncyptedStringOrObject(model)
             val response = postApi.postSOSCall(url, code, requestModel)
             if (response.isSuccessful) {
                 val res = response.body()

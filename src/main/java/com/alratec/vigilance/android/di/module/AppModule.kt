@@ -41,10 +41,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object AppModule {
 
     /**
-     * Throws if AppManager.INSTANCE is still null when this is first resolved.
+     * Throws if AppManager.getINSTANCE() is still null when this is first resolved.
      */
     @Provides
-    internal fun provideContext(): Context = AppManager.INSTANCE!!.applicationContext
+    internal fun provideContext(): Context = AppManager.getINSTANCE()!!.applicationContext
 
     @Provides
     @Singleton

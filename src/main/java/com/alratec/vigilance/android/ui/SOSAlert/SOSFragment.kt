@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SOSFragment : Fragment(), ResultCallBack {
+class SOSFragment : Hilt_SOSFragment(), ResultCallBack {
 
     private val sosViewModel: SOSViewModel by viewModels()
     private val bottomNavigationViewModel by viewModels<BottomNavigationViewModel>()
@@ -140,7 +140,7 @@ class SOSFragment : Fragment(), ResultCallBack {
         bottomNavigationViewModel.saveAndGetMobileConfigDetails(
             activateUrl,
             code,
-            MobileConfigPostModel(loginId, fcmToken, latitude = "", longitude = "", address = name!!, areaId = ""),
+            MobileConfigPostModel(loginId, fcmToken, firstName = "", lastName = "", name = name!!, gender = ""),
         )
     }
 
@@ -216,7 +216,7 @@ class SOSFragment : Fragment(), ResultCallBack {
                                         Gson().toJson(it.data.data)
                                     )
 
-                                    BottomNavigationActivity.setActiveSos(it.data.data.isActiveSOS)
+                                    BottomNavigationActivity.isActiveSos = it.data.data.isActiveSOS
 
                                 }.await()
                                 val direction =

@@ -9,6 +9,7 @@ import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivit
 import com.alratec.vigilance.android.utils.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class SOSViewModel @Inject constructor(
@@ -20,7 +21,7 @@ class SOSViewModel @Inject constructor(
     /**
      * save sos response live data exposed by the repository
      */
-    val saveSosResponse: LiveData<Resource<SOSConfigModel>> = sosRepository.getSaveSosResponse()
+    val saveSosResponse: LiveData<Resource<SOSConfigModel>> = sosRepository.saveSosResponse
 
     /**
      * call repository api services using coroutines from view model scope

@@ -332,7 +332,7 @@ class AddIncidentReportFragment : Hilt_AddIncidentReportFragment(), ResultCallBa
             binding.locationOfIncidentContent.text.toString(), binding.narrativeContent.text.toString(), null,
             binding.nameOfReportingAgentContent.text.toString(), binding.incidentSiteEditText.text.toString(), stateId,
             null,null, timeZoneId,
-            usrAssignmentDetailId = args.usrAssignmentDetailId, usrCode = args.usrCode, postalCode = zipCode
+            usrAssignmentDetailId = args.usrAssignmentDetailId, usrCode = args.usrCode, zipCode = zipCode
         ), fileList)
     }
 

@@ -33,19 +33,19 @@ class AddIncidentReportViewModel @Inject constructor(
      * these fields and not through the launched jobs.
      */
     val addIncidentReportResponse: LiveData<Resource<AddIncidentReportResponseModel>> =
-        addIncidentReportRepository.getAddIncidentReportResponse()
+        addIncidentReportRepository.addIncidentReportResponse
 
     val viewIncidentReportResponse: LiveData<Resource<IncidentReportViewResponseModel>> =
-        addIncidentReportRepository.getViewIncidentReportResponse()
+        addIncidentReportRepository.viewIncidentReportResponse
 
     val updateIncidentReportResponse: LiveData<Resource<AddIncidentReportResponseModel>> =
-        addIncidentReportRepository.getUpdateIncidentReportResponse()
+        addIncidentReportRepository.updateIncidentReportResponse
 
     val stateResponse: LiveData<Resource<StateResponseModel>> =
-        addIncidentReportRepository.getStateResponse()
+        addIncidentReportRepository.stateResponse
 
     val deleteResponse: LiveData<Resource<DeleteAttachmentResponseModel>> =
-        addIncidentReportRepository.getDeleteResponse()
+        addIncidentReportRepository.deleteResponse
 
     /**
      * Each field holds only the most recent job started by its method, so the matching stop method

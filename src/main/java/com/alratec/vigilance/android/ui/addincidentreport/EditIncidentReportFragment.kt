@@ -62,7 +62,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class EditIncidentReportFragment : Fragment(), ResultCallBack {
+class EditIncidentReportFragment : Hilt_EditIncidentReportFragment(), ResultCallBack {
 
     private var _binding: FragmentEditIncidentReportBinding? = null
     /**
@@ -110,7 +110,7 @@ class EditIncidentReportFragment : Fragment(), ResultCallBack {
     private var editIncident: MutableMap<String, ViewIncidentReport> = AppCache.editIncidentMap
     private var editDocumentList = ArrayList<Document>()
     private var attachmentList: MutableList<AttachmentUiModel> = AppCache.attachmentList
-    private var locationMap: MutableMap<String, CompleteAddress?> = AppCache.locationMap
+    private var locationMap: MutableMap<String, CompleteAddress> = AppCache.locationMap
     private var incidentCategoryMap: Map<String, List<IncidentCategory>> =
         AppCache.incidentCategoryList
     private var timeZoneMap: Map<String, List<TimeZone>> = AppCache.timeZoneList

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 
 @AndroidEntryPoint
-class ViewIncidentReportDetailFragment : Fragment(), ResultCallBack {
+class ViewIncidentReportDetailFragment : Hilt_ViewIncidentReportDetailFragment(), ResultCallBack {
 
     private var _binding: FragmentViewIncidentReportDetailBinding? = null
     /**
@@ -149,7 +149,7 @@ class ViewIncidentReportDetailFragment : Fragment(), ResultCallBack {
                             binding.tvIncidentReportId.text = data.reportCode
                             binding.tvIncidentReportTitle.text = data.categoryCode
                             binding.tvIncidentReportDateAndTime.text =
-                                data.incidentDate!!.getDateWithServerTimeUtc()
+                                getDateWithServerTimeUtc(data.incidentDate!!)
                             binding.tvNameOfReportingAgentValue.text = data.reportingBy
                             if (!data.mapLocation.isNullOrBlank()) {
                                 binding.tvIncidentLocationValue.text = data.mapLocation

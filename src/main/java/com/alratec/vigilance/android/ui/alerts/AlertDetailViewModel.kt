@@ -35,9 +35,9 @@ class AlertDetailViewModel @Inject constructor(private val alertDetailRepository
                             AlertDetailResult(success = getData)
                     }
 
-                    override fun onFailure(errorResponse: ErrorResponse) {
+                    override fun onFailure(errorResponse: ErrorResponse?) {
                         val errorCodeText =
-                            errorResponse.errorCode
+                            errorResponse?.errorCode
                         // A null code leaves errorCode null; a non-numeric code makes toInt throw
                         // NumberFormatException.
                         errorCode.value =

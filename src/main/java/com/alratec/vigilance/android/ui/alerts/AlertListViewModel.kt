@@ -58,10 +58,10 @@ constructor(
                 countryList.value = getData
             }
 
-            override fun onFailure(errorResponse: ErrorResponse) {
+            override fun onFailure(errorResponse: ErrorResponse?) {
 
                 // The !! throws NullPointerException if the error response has no code.
-                generalErrorCode.value = errorResponse.errorCode!!
+                generalErrorCode.value = errorResponse?.errorCode!!
             }
 
 

@@ -150,27 +150,27 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                             if (it.severity.description.equals("minor", ignoreCase = true)
                             ) {
                                 binding.title.relIv.background =
-                                    getMyDrawable(requireContext(), R.drawable.ic_alert_blue_circle)
+                                    requireContext().getMyDrawable(R.drawable.ic_alert_blue_circle)
                             }
                             if (it.severity.description.equals("moderate", ignoreCase = true)
                             ) {
                                 binding.title.relIv.background =
-                                    getMyDrawable(requireContext(), R.drawable.ic_alert_yellow_circle)
+                                    requireContext().getMyDrawable(R.drawable.ic_alert_yellow_circle)
                             }
                             if (it.severity.description.equals("severe", ignoreCase = true)
                             ) {
                                 binding.title.relIv.background =
-                                    getMyDrawable(requireContext(), R.drawable.ic_alert_orange_circle)
+                                    requireContext().getMyDrawable(R.drawable.ic_alert_orange_circle)
                             }
                             if (it.severity.description.equals("extreme", ignoreCase = true)
                             ) {
                                 binding.title.relIv.background =
-                                    getMyDrawable(requireContext(), R.drawable.ic_alert_red_circle)
+                                    requireContext().getMyDrawable(R.drawable.ic_alert_red_circle)
                             }
                             if (it.severity.description.equals("unknown", ignoreCase = true)
                             ) {
                                 binding.title.relIv.background =
-                                    getMyDrawable(requireContext(), R.drawable.ic_alert_green_circle)
+                                    requireContext().getMyDrawable(R.drawable.ic_alert_green_circle)
                             }
                             binding.certainity.tvSeverity.text = it.severity.description
                         } else {
@@ -200,7 +200,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.geo)
+                                    requireContext().getMyDrawable(R.drawable.geo)
                                 )
                             }
                             if (it.category.description.equals(
@@ -209,7 +209,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.met)
+                                    requireContext().getMyDrawable(R.drawable.met)
                                 )
                             }
                             if (it.category.description.equals(
@@ -218,7 +218,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.safety)
+                                    requireContext().getMyDrawable(R.drawable.safety)
                                 )
                             }
                             if (it.category.description.equals(
@@ -227,7 +227,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.security)
+                                    requireContext().getMyDrawable(R.drawable.security)
                                 )
                             }
                             if (it.category.description.equals(
@@ -236,7 +236,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.rescue)
+                                    requireContext().getMyDrawable(R.drawable.rescue)
                                 )
                             }
                             if (it.category.description.equals(
@@ -245,7 +245,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.fire)
+                                    requireContext().getMyDrawable(R.drawable.fire)
                                 )
                             }
                             if (it.category.description.equals(
@@ -254,7 +254,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.health)
+                                    requireContext().getMyDrawable(R.drawable.health)
                                 )
                             }
 
@@ -264,7 +264,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.env)
+                                    requireContext().getMyDrawable(R.drawable.env)
                                 )
                             }
                             if (it.category.description.equals(
@@ -273,7 +273,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.transport)
+                                    requireContext().getMyDrawable(R.drawable.transport)
                                 )
                             }
                             if (it.category.description.equals(
@@ -282,7 +282,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.infra)
+                                    requireContext().getMyDrawable(R.drawable.infra)
                                 )
                             }
                             if (it.category.description.equals(
@@ -291,7 +291,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                                 )
                             ) {
                                 binding.title.imgTypeOfAlertIcon.setImageDrawable(
-                                    getMyDrawable(requireContext(), R.drawable.cbrne)
+                                    requireContext().getMyDrawable(R.drawable.cbrne)
                                 )
                             }
                             binding.certainity.tvCategory.text = it.category.description

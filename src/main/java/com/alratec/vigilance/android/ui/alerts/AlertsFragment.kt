@@ -36,7 +36,7 @@ import com.alratec.vigilance.android.data.remote.model.AlertListRequestModel
 import com.alratec.vigilance.android.data.remote.model.FilterModel
 import com.alratec.vigilance.android.data.remote.model.FilterRequest
 import com.alratec.vigilance.android.data.remote.model.UserProfileModel
-import com.alratec.vigilance.android.data.repository.getNetworkExecutor
+import com.alratec.vigilance.android.data.repository.networkExecutor
 import com.alratec.vigilance.android.databinding.FragmentAlertsBinding
 import com.alratec.vigilance.android.ui.adapters.alertList.AlertAdapter
 import com.alratec.vigilance.android.ui.adapters.loadstateadapter.NetworkLoadStateAdapter
@@ -61,7 +61,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class AlertsFragment : Fragment(), ResultCallBack {
+class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
     private var _binding: FragmentAlertsBinding? = null
     private var keywordEditText: AppCompatEditText? = null
     private var certainitySpin: MultiSpinnerSearch? = null
@@ -177,7 +177,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
             progressBar?.visibility = View.VISIBLE;
             val baseUrl = getString(R.string.usrServerBaseUrl) + "GetCountriesList"
             val code = requireContext().resources.getString(R.string.code)
-            alertListViewModel.getCountryList(baseUrl, code, executor = getNetworkExecutor())
+            alertListViewModel.getCountryList(baseUrl, code, networkExecutor = networkExecutor)
         }
         // The filter panel also opens after a general error, so it is usable without the country
         // list.
@@ -201,7 +201,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
                     countrySpin,
                     countryList,
                     resources.getString(R.string.filter_country),
-                    alertListViewModel.alertListRequestModel.value?.filterRequest?.urgencyRefCodes!!
+                    alertListViewModel.alertListRequestModel.value?.filterRequest?.countryIds?.map { id -> id.toString() }!!
                 )
 
             }
@@ -326,7 +326,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
                 alertListViewModel.alertListRequestModel.value!!
             )
         } else {
-            requireContext().noInternetConnectionDialog(true)
+            noInternetConnectionDialog(requireContext(), true)
         }
     }
     /**
@@ -381,7 +381,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
         startDateImg = hview?.findViewById(R.id.iv_start_date)
         endDateImg = hview?.findViewById(R.id.iv_end_date)
 
-        (activity as BottomNavigationActivity).getFilterImageView()?.setOnClickListener {
+        (activity as BottomNavigationActivity).filterImageView?.setOnClickListener {
             // The filter fields are re-bound from the ViewModel every time the panel opens, before
             // it slides in.
             initFilters() // Binding value to views
@@ -503,10 +503,10 @@ class AlertsFragment : Fragment(), ResultCallBack {
                 loginId = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.USERNAME.toString())!!,
                 latitude = parts[0].toDouble(),
                 longitude = parts[1].toDouble(),
-                rowPerPage = 10,
+                itemsPerRequest = 10,
                 pageNo = 1,
-                filterApplied = isFilterChanged,
-                FilterRequest(
+                isfilter = isFilterChanged,
+                filterRequest = FilterRequest(
                     startDate = fdate,
                     endDate = tdate,
                     days = duration,
@@ -554,7 +554,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
                             fromDay = fromCalendar!!.get(Calendar.DAY_OF_MONTH)
                             // Setting selected from date in editText
                             startDateTextView!!.setTextAppearance(R.style.edit_primary_dark_bold)
-                            startDateTextView!!.text = fromCalendar?.timeInMillis.toString().formatDate()
+                            startDateTextView!!.text = formatDate(fromCalendar?.timeInMillis.toString())
                         }else{
                             startDateTextView!!.setTextAppearance(R.style.edit_primary_dark)
                             startDateTextView!!.text = ""
@@ -616,7 +616,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
                                 toDay = it.get(Calendar.DAY_OF_MONTH)
                             }
                             endDateTextView!!.setTextAppearance(R.style.edit_primary_dark_bold)
-                            endDateTextView!!.text = toCalendar?.timeInMillis.toString().formatDate()
+                            endDateTextView!!.text = formatDate(toCalendar?.timeInMillis.toString())
                         }else{
                             endDateTextView!!.setTextAppearance(R.style.edit_primary_dark)
                             endDateTextView!!.text = ""
@@ -772,7 +772,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
         // added here and never cleared. This changes the FilterModel objects passed in.
         if (selectedValues.isNotEmpty()) {
             filterList?.forEach {
-                if (selectedValues.indexOf(it.refCode) >= 0) it.isSelected = true
+                if (selectedValues.indexOf(it.refCode) >= 0) it.selected = true
             }
         }
         spin?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
@@ -834,7 +834,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
                     // Offline, the refresh indicator has to be stopped here, because no refresh
                     // runs that would end it.
                     _binding!!.swipeRefresh.isRefreshing = false;
-                    requireContext().noInternetConnectionDialog(true)
+                    noInternetConnectionDialog(requireContext(), true)
                 }
         }
     }
@@ -853,7 +853,7 @@ class AlertsFragment : Fragment(), ResultCallBack {
             alertListViewModel.refresh()
             val baseUrl = getString(R.string.usrServerBaseUrl) + "GetCountriesList"
             val code = requireContext().resources.getString(R.string.code)
-            alertListViewModel.getCountryList(baseUrl, code, getNetworkExecutor())
+            alertListViewModel.getCountryList(baseUrl, code, networkExecutor)
         }else{
             (activity as BottomNavigationActivity).showFailureMessage(R.string.general_error_message);
         }

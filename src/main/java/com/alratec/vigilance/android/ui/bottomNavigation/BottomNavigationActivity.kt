@@ -105,7 +105,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BottomNavigationActivity : ResultCallBack, AppCompatActivity() {
+class BottomNavigationActivity : ResultCallBack, Hilt_BottomNavigationActivity() {
 
     private var brand: String = ""
     private var appVersion: String = ""
@@ -383,7 +383,7 @@ class BottomNavigationActivity : ResultCallBack, AppCompatActivity() {
     private fun getProfilePic() {
         getProfileImageObserver()
 
-        if (AppManager.isAlratecAgent)
+        if (AppManager.isAlratecAgent())
             getAlratecAgentInfo()
         else
             getVendorAgentInfo()
@@ -739,7 +739,7 @@ class BottomNavigationActivity : ResultCallBack, AppCompatActivity() {
         hideLocationTurnedOffAlert()
         hideLocationTurnedOffSnack()
 
-        AppManager.locationManager = null
+        AppManager.setLocationManager(null)
 
         // During an active SOS, ShareLiveLocationService is started so location keeps being shared
         // after the activity is gone. The GPS receiver stays registered in that case.
@@ -1223,7 +1223,7 @@ class BottomNavigationActivity : ResultCallBack, AppCompatActivity() {
                                     AppManager.userMode = ""
                                     AppManager.setAlratecParams()
                                     LocationHelper.stopLocationUpdates()
-                                    AppManager.INSTANCE?.setFCMDeviceToken()
+                                    AppManager.getINSTANCE()?.setFCMDeviceToken()
                                     startActivity(
                                         Intent(
                                             this@BottomNavigationActivity,

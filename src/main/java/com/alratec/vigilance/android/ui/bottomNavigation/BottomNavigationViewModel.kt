@@ -84,11 +84,11 @@ class BottomNavigationViewModel @Inject constructor(
      * repository.
      */
     init {
-        saveGetConfigResponse = commonRepository.getSaveGetConfigResponse()
-        logoutMobileResponse = commonRepository.getLogoutMobileResponse()
-        postLocationDataResponse = commonRepository.getPostLocationDataResponse()
-        disclaimerResponse = commonRepository.getDisclaimerDataResponse()
-        saveDisclaimerResponse = commonRepository.getPostDisclaimerConfirmationResponse()
+        saveGetConfigResponse = commonRepository.saveGetConfigResponse
+        logoutMobileResponse = commonRepository.logoutMobileResponse
+        postLocationDataResponse = commonRepository.postLocationDataResponse
+        disclaimerResponse = commonRepository.disclaimerDataResponse
+        saveDisclaimerResponse = commonRepository.postDisclaimerConfirmationResponse
     }
 
     fun postLocationData(url: String, code: String, sosPostModel: SOSPostModel) {

@@ -31,12 +31,12 @@ class TwilioViewModel @Inject constructor(
      * These streams are taken from the repository once, at construction; the launch methods below
      * ignore any return value, so observers read results here.
      */
-    val twilioKey: LiveData<Resource<TwilioResponseModel>> = twilioRepository.getTwilioKey()
-    val twilioLiveKey: LiveData<Resource<TwilioResponseModel>> = twilioRepository.getTwilioLiveKey()
+    val twilioKey: LiveData<Resource<TwilioResponseModel>> = twilioRepository.twilioKey
+    val twilioLiveKey: LiveData<Resource<TwilioResponseModel>> = twilioRepository.twilioLiveKey
     val joinConversationResponse: LiveData<Resource<JoinConversationResponseModel>> =
-        twilioRepository.getJoinConversationResponse()
+        twilioRepository.joinConversationResponse
     val notificationResponse: LiveData<Resource<TwilioNotificationResponseModel>> =
-        twilioRepository.getNotificationValue()
+        twilioRepository.notificationValue
 
     fun getTwilioKey(url: String, code: String, requestModel: TwilioRequestModel) {
         // A second call replaces this field, so the stop methods reach only the latest job; an

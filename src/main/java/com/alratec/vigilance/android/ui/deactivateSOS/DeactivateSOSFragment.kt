@@ -32,7 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DeactivateSOSFragment : Fragment(), ResultCallBack {
+class DeactivateSOSFragment : Hilt_DeactivateSOSFragment(), ResultCallBack {
     var description: String = ""
 
     private var _binding: FragmentDeactivateSosBinding? = null
@@ -77,7 +77,7 @@ class DeactivateSOSFragment : Fragment(), ResultCallBack {
                     Status.SUCCESS -> {
                         tokenExpireRetryCount = 0
                         resource.data?.let { resourceData ->
-                            if (!resourceData.isError()) {
+                            if (!resourceData.isError) {
                                 // Once the deactivation is saved, the config call refreshes the
                                 // stored profile so the cleared SOS state is picked up.
                                 callSaveAndGetMobileConfigDetails()
@@ -126,7 +126,7 @@ class DeactivateSOSFragment : Fragment(), ResultCallBack {
                                             AppConstants.AppDataKeyEnum.USERPROFILEDATA.toString(),
                                             Gson().toJson(resource.data.data)
                                         )
-                                        BottomNavigationActivity.activeSos = resource.data.data.isActiveSOS
+                                        BottomNavigationActivity.isActiveSos = it.isActiveSOS
                                     }.await()
                                     requireActivity().onBackPressed()
                                 }
@@ -173,19 +173,19 @@ class DeactivateSOSFragment : Fragment(), ResultCallBack {
         val tenantCode = requireContext().resources.getString(R.string.code)
         // LOGIN_ID and NAME must already be in preferences; if either is missing, the !! throws.
         val requestObject = MobileConfigPostModel(
-            loginIDCsv = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOGIN_ID.toString())!!,
-            token = AppPreference.getStringValue("FCMToken") ?: "",
-            assetID = "",
-            assetCompositeKey = "",
-            userName = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.NAME.toString())!!,
-            appVersion = ""
+            loginId = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOGIN_ID.toString())!!,
+            deviceIdentifier = AppPreference.getStringValue("FCMToken") ?: "",
+            firstName = "",
+            lastName = "",
+            name = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.NAME.toString())!!,
+            gender = ""
         )
         bottomNavigationViewModel.saveAndGetMobileConfigDetails(url, tenantCode, requestObject)
     }
 
     private fun initialize() {
         // A profile must already be stored; a missing one throws here.
-        val data = AppPreference.userProfileData!!
+        val data = AppPreference.getUserProfileData()!!
         val date = if (data.sosRaisedDate != null) data.sosRaisedDate.toString() else " "
         binding.tvDate.text = if (date != "") DateUtils.getTimeWithServerTimeZoneSos(date) ?: "" else getString(R.string.data_unavailable)
         binding.btnDeactivatealarm.setOnClickListener {
@@ -218,7 +218,7 @@ class DeactivateSOSFragment : Fragment(), ResultCallBack {
                     else -> ""
                 }
 
-                val data = (activity as BottomNavigationActivity).telemetryInfo
+                val data = (activity as BottomNavigationActivity).getTelemetryInfo()
                 data.isdeactivate = true
                 data.deactivatingreason = radioButtonText
                 // An empty text box leaves the existing description untouched rather than clearing
@@ -254,7 +254,7 @@ class DeactivateSOSFragment : Fragment(), ResultCallBack {
         // Assumes the callback always delivers a non-null MicrosoftAuthResponseModel; anything
         // else throws here.
         val result = resultStatus!! as MicrosoftAuthResponseModel
-        if (result.isLoggedIn()) {
+        if (result.isLoggedIn) {
             when (currentApi) {
                 "mobile/SaveAssetMobileAppUserSosData" -> {
                     // Replays the exact model that got the 401. If none was stored, nothing is

@@ -199,7 +199,7 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
                 getString(R.string.usrServerBaseUrl) + "GetUsrAttachmentByCode"
             documentsViewModel.getDocumentList(
                 url, resources.getString(R.string.code), DocumentsRequestModel(
-                    incidentDocumentCode = it
+                    param = it
                 )
             )
         }
@@ -242,7 +242,7 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
                     Status.SUCCESS -> {
                         if (it.data != null && !it.data.isError) {
                             val documents = it.data.data
-                            documentAdapter.documentsList = documents
+                            documentAdapter.setDocumentsList(documents)
                             documentAdapter.notifyDataSetChanged()
                             success()
                             // Set only after the list is shown, which stops
@@ -385,7 +385,7 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
         }
         // The adapter receives this fragment's own list, filled from the cache, rather than the
         // cache list itself.
-        adapter.documentsList = attachmentList
+        adapter.setDocumentsList(attachmentList)
         if (adapter.itemCount <= 0) {
             binding.rclrViewDocumentsList.visibility = View.GONE
             binding.tvEmptyMsg.visibility = View.VISIBLE
@@ -459,9 +459,9 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
                 url,
                 resources.getString(R.string.code),
                 GetExpenseIdRequestModel(
-                    usrIncidentDocumentBlobId = blobId,
-                    pagination = Pagination(limit = 0, skip = 0),
-                    sort = Sort(sortColumn = "", sortOrder = "")
+                    id = blobId,
+                    pagination = Pagination(pageIndex = 0, pageSize = 0),
+                    sort = Sort(direction = "", field = "")
                 )
             )
         } else {

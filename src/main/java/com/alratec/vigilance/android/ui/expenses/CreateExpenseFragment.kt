@@ -453,13 +453,13 @@ class CreateExpenseFragment : Hilt_CreateExpenseFragment(), ResultCallBack {
             attachmentList.clear()
         }
         adapter = ExpenseAttachmentListAdapter(requireActivity(),
-            itemClick = { attachmentUi ->
+            clickListener = { attachmentUi ->
                 listItemClicked(
                     attachmentUi
                 )
             },
-            downloadFile = { downloadFile() },
-            deleteFile = { attachmentUi -> deleteFile(attachmentUi) })
+            downloadListener = { downloadFile() },
+            deleteListener = { attachmentUi -> deleteFile(attachmentUi) })
         binding.rvAttachment.adapter = adapter
         binding.rvAttachment.setHasFixedSize(true)
         setAttachmentList(attachmentList)
@@ -482,7 +482,7 @@ class CreateExpenseFragment : Hilt_CreateExpenseFragment(), ResultCallBack {
             if (!amount.isNullOrBlank() && !amount.isBlank()) {
                 if (binding.isMileageKM.isChecked) {
                     val kilometers =
-                        roundToKilometers(convertMK(amount.toFloat(), "ml"))
+                        roundToKilometers(convertMK(amount.toFloat(), "ml").toDouble())
                     binding.textView29.text = Editable.Factory.getInstance()
                         .newEditable(
                             "%.2f".format(
@@ -528,7 +528,7 @@ class CreateExpenseFragment : Hilt_CreateExpenseFragment(), ResultCallBack {
                             convertMK(
                                 binding.etDistance.text.toString().toFloat(),
                                 "ml"
-                            )
+                            ).toDouble()
                         ).toFloat()
                     } else {
                         Log.e("Distance", "MyDistance3: ${distance}")

@@ -74,7 +74,7 @@ class ExpenseBottomSheet(
         }
         actions =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { results ->
-                requireActivity().showLoadingScreen()
+                showLoadingScreen(requireActivity())
                 // A cancelled or empty result falls through to dismiss below, so the sheet closes
                 // whether or not a file was returned.
                 if (results.resultCode == Activity.RESULT_OK && results.data != null) {
@@ -114,12 +114,13 @@ class ExpenseBottomSheet(
                         }
                         getExpenseFile.invoke(
                             AttachmentUiModel(
-                                id = SimpleDateFormat("ddMMyyyyHHmmss").format(Date()),
+                                fileId = SimpleDateFormat("ddMMyyyyHHmmss").format(Date()),
                                 file = fileInternal,
                                 fileName = fileInternal.name,
-                                fileSize = requireActivity().contentResolver.getFileSize(uri).toLong()
-                                    .humanReadableByteCountSI()!!,
-                                fileType = requireActivity().contentResolver.getType(uri)!!
+                                fileSize = humanReadableByteCountSI(requireActivity().contentResolver.getFileSize(uri).toLong()),
+                                fileType = requireActivity().contentResolver.getType(uri)!!,
+                                fileUrl = null,
+                                flag = false
                             )
                         )
                     }
@@ -130,7 +131,7 @@ class ExpenseBottomSheet(
             }
         cameraActions =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                requireActivity().showLoadingScreen()
+                showLoadingScreen(requireActivity())
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The camera writes straight into the file behind mUri via EXTRA_OUTPUT, so
                     // the result intent carries no data and the URI saved before launch is read
@@ -171,12 +172,13 @@ class ExpenseBottomSheet(
 
                             getExpenseFile.invoke(
                                 AttachmentUiModel(
-                                    id = SimpleDateFormat("ddMMyyyyHHmmss").format(Date()),
+                                    fileId = SimpleDateFormat("ddMMyyyyHHmmss").format(Date()),
                                     file = compressedFile,
                                     fileName = compressedFile.name,
-                                    fileSize = requireActivity().contentResolver.getFileSize(uri).toLong()
-                                        .humanReadableByteCountSI()!!,
-                                    fileType = requireActivity().contentResolver.getType(uri)!!
+                                    fileSize = humanReadableByteCountSI(requireActivity().contentResolver.getFileSize(uri).toLong()),
+                                    fileType = requireActivity().contentResolver.getType(uri)!!,
+                                    fileUrl = null,
+                                    flag = false
                                 )
                             )
                         }

@@ -24,14 +24,14 @@ class ExpenseCategoryFragmentDirections private constructor() {
     val currencyName: String? = null,
     val currencyCodeNew: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_expenseCategoryFragment_to_createExpenseFragment
+    override val actionId: Int = R.id.action_expenseCategoryFragment_to_createExpenseFragment
 
     /**
      * Every field is written on every call, so a null String goes into the bundle as an explicit
      * null rather than being left out. Keys are matched by name on the receiving side, so renaming
      * one here alone makes the reader get its default.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("expenseType", this.expenseType)
       result.putString("expenseCode", this.expenseCode)
@@ -72,9 +72,9 @@ class ExpenseCategoryFragmentDirections private constructor() {
      * Navigating with this action id from any destination that does not declare it fails at
      * runtime.
      */
-    override fun getActionId(): Int = R.id.action_expenseCategoryFragment_to_updateExpenseFragment
+    override val actionId: Int = R.id.action_expenseCategoryFragment_to_updateExpenseFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("usrAgentExpensesId", this.usrAgentExpensesId)
       result.putString("expenseType", this.expenseType)

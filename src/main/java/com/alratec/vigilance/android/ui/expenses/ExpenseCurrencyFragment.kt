@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.data.cache.AppCache
 import com.alratec.vigilance.android.data.remote.model.expensemodel.ExpenseCurrencyData

@@ -44,9 +44,9 @@ import com.alratec.vigilance.android.utils.MicrosoftClientApplication
 import com.alratec.vigilance.android.utils.ResultCallBack
 import com.alratec.vigilance.android.utils.Status
 import com.alratec.vigilance.android.utils.getApiDate
-import com.alratec.vigilance.android.utils.getApiDateFormat
+import com.alratec.vigilance.android.utils.apiDateFormat
 import com.alratec.vigilance.android.utils.getUiDate
-import com.alratec.vigilance.android.utils.getUiDateFormat
+import com.alratec.vigilance.android.utils.uiDateFormat
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.HttpURLConnection
 import java.text.DateFormat
@@ -90,7 +90,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
      */
     private var currentApi: String? = null
 
-    private lateinit var adapter: ExpenseListAdapter
+    lateinit var adapter: ExpenseListAdapter
     /**
      * The page index starts at 1 with 10 items per page. Every request model is built from these
      * two values.
@@ -142,8 +142,8 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
 
         // The shared filter dates must be in API format here, and !! on the difference throws if
         // either fails to parse.
-        val startdate = getApiDateFormat().parse(startFilterDate)
-        val enddate = getApiDateFormat().parse(endFilterDate)
+        val startdate = apiDateFormat.parse(startFilterDate)
+        val enddate = apiDateFormat.parse(endFilterDate)
 
         val diff = startdate.let { enddate?.time?.minus(it.time) }
         val diffinDays = TimeUnit.DAYS.convert(diff!!, TimeUnit.MILLISECONDS)
@@ -188,15 +188,15 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
             if (hasInternet) {
                 // The dates are read from the displayed text, so the request matches what the
                 // header shows.
-                val diff = getUiDateFormat().parse(startDateEdit!!.text.toString())
-                    ?.let { getUiDateFormat().parse(endDateEdit!!.text.toString())?.time?.minus(it.time) }
+                val diff = uiDateFormat.parse(startDateEdit!!.text.toString())
+                    ?.let { uiDateFormat.parse(endDateEdit!!.text.toString())?.time?.minus(it.time) }
                 val days = TimeUnit.DAYS.convert(diff!!, TimeUnit.MILLISECONDS)
 
                 // Today is formatted and parsed back so it carries the same precision as the
                 // picked dates. TimeUnit.convert truncates, so partial days count as 0.
-                val startdate = getUiDateFormat().parse(getUiDateFormat().format(Date()))
-                val startdateval = getUiDateFormat().parse(startDateEdit!!.text.toString())
-                val enddateval = getUiDateFormat().parse(endDateEdit!!.text.toString())
+                val startdate = uiDateFormat.parse(uiDateFormat.format(Date()))
+                val startdateval = uiDateFormat.parse(startDateEdit!!.text.toString())
+                val enddateval = uiDateFormat.parse(endDateEdit!!.text.toString())
 
                 val diffStart = startdateval.let { startdate?.time?.minus(it.time) }
                 val diffStartdays = TimeUnit.DAYS.convert(diffStart!!, TimeUnit.MILLISECONDS)
@@ -210,15 +210,15 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
                 // give 3, 3 and 0.
                 if (days >= 0 && (diffStartdays != 0L || diffEnddays != 0L)) {
                     getAllExpensesRequestModel = GetAllExpensesRequestModel(
-                        usrAgentId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
-                        lastSync = "",
+                        agentId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
+                        matterNumber = "",
                         pagination = Pagination(currentPageIndex, pageSize),
-                        searchString = "",
+                        statusCode = "",
                         sort = Sort("DESC", "expensesDate"),
                         usrCode = AppCache.usrCode!!,
-                        startDate = getApiDate(startDateEdit!!.text.toString()),
-                        endDate = getApiDate(endDateEdit!!.text.toString()),
-                        userType = Encryption<Any>().getUserType()
+                        from = getApiDate(startDateEdit!!.text.toString()),
+                        to = getApiDate(endDateEdit!!.text.toString()),
+                        isAlratecAgent = Encryption<Any>().getUserType()
                     )
 
                     "${startDateEdit!!.text} - ${endDateEdit!!.text}".also {
@@ -236,17 +236,17 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
                             binding.scheduleDaterange.text = it
                         }
                         getAllExpensesRequestModel =
-                            GetAllExpensesRequestModel(usrAgentId = AppPreference.getIntValue(
+                            GetAllExpensesRequestModel(agentId = AppPreference.getIntValue(
                                 AppConstants.AppDataKeyEnum.AGENT_ID.toString()
                             ),
-                                lastSync = "",
+                                matterNumber = "",
                                 pagination = Pagination(currentPageIndex, pageSize),
-                                searchString = "",
+                                statusCode = "",
                                 sort = Sort("DESC", "expensesDate"),
                                 usrCode = AppCache.usrCode!!,
-                                startDate = getApiDate(startDateEdit!!.text.toString()),
-                                endDate = getApiDate(endDateEdit!!.text.toString()),
-                                userType = Encryption<Any>().getUserType()
+                                from = getApiDate(startDateEdit!!.text.toString()),
+                                to = getApiDate(endDateEdit!!.text.toString()),
+                                isAlratecAgent = Encryption<Any>().getUserType()
                             )
                         getAllExpensesNew(getAllExpensesRequestModel)
                         (activity as BottomNavigationActivity).toggleRightNav()
@@ -393,7 +393,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
                     usrAssignmentDetailId = args.usrAssignmentDetailId,
                     currencyId = args.currencyId,
                     currencyName = args.currencyName,
-                    currencyAlphabeticCode = args.currencyCode
+                    currencyCodeNew = args.currencyCode
                 )
             findNavController().navigate(action)
         }
@@ -433,14 +433,14 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
         }
     }
 
-    private fun listItemClicked(data: ExpenseData) {
+    fun listItemClicked(data: ExpenseData) {
         //execute a click action on the specified item
         val action =
             ExpensesFragmentDirections.actionExpensesFragmentToViewExpenseFragment(data.usrAgentExpensesId)
         findNavController().navigate(action)
     }
 
-    private fun deleteItemClicked(data: ExpenseData) {
+    fun deleteItemClicked(data: ExpenseData) {
         // Connectivity is checked before the dialog opens.
         if (!hasInternet) {
             Toast.makeText(
@@ -460,7 +460,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
             baseurl,
             code,
             DeleteExpenseRequestModel(
-                lastSync = "", usrAgentExpensesId = data.usrAgentExpensesId
+                loginId = "", id = data.usrAgentExpensesId
             )
         )
     }
@@ -471,9 +471,9 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
         val code = requireContext().resources.getString(R.string.code)
         expensesViewModel.getMileageData(
             baseurl, code, GetMileageRequestModel(
-                isExpenses = AppManager.isAlratecAgent(),
-                usrRefAssignmentDetailId = AppCache.usrAgentAssignmentDetailId,
-                currencyDetailId = args.usrAssignmentDetailId
+                isAlratecAgent = AppManager.isAlratecAgent(),
+                usrAgentAssignmentDetailId = AppCache.usrAgentAssignmentDetailId,
+                usrAssignmentDetailId = args.usrAssignmentDetailId
             )
         )
     }
@@ -484,26 +484,26 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
         // When todayFlag is true, the whole current month is requested.
         if (todayFlag) {
             getAllExpensesRequestModel =
-                GetAllExpensesRequestModel(usrAgentId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
-                    lastSync = "",
+                GetAllExpensesRequestModel(agentId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
+                    matterNumber = "",
                     pagination = Pagination(currentPageIndex, pageSize),
-                    searchString = "",
+                    statusCode = "",
                     sort = Sort("DESC", "expensesDate"),
                     usrCode = AppCache.usrCode!!,
-                    startDate = getCurrentMonthStartDate(),
-                    endDate = getCurrentMonthEndDate(),
-                    userType = Encryption<Any>().getUserType())
+                    from = getCurrentMonthStartDate(),
+                    to = getCurrentMonthEndDate(),
+                    isAlratecAgent = Encryption<Any>().getUserType())
         } else {
             getAllExpensesRequestModel =
-                GetAllExpensesRequestModel(usrAgentId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
-                    lastSync = "",
+                GetAllExpensesRequestModel(agentId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
+                    matterNumber = "",
                     pagination = Pagination(currentPageIndex, pageSize),
-                    searchString = "",
+                    statusCode = "",
                     sort = Sort("DESC", "expensesDate"),
                     usrCode = AppCache.usrCode!!,
-                    startDate = "",
-                    endDate = "",
-                    userType = Encryption<Any>().getUserType())
+                    from = "",
+                    to = "",
+                    isAlratecAgent = Encryption<Any>().getUserType())
         }
         getAllExpensesNew(getAllExpensesRequestModel)
     }
@@ -522,13 +522,13 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
         // distinctUntilChanged skips an equal repeat.
         job = lifecycleScope.launch(Dispatchers.Main) {
             Log.e("getAllExpensesNew", "lifecycleScope started")
-            expensesViewModel.setCurrentResult(null)
+            expensesViewModel.currentResult = null
 
             expensesViewModel.getAllExpenseDataNew(
-                coroutineScopeAwareThanFragmentViewLifecycle = viewLifecycleOwner.lifecycleScope,
-                baseurl = getString(R.string.usrServerBaseUrl) + "GetAllAgentBillingExpensess",
+                lifecycleScope = viewLifecycleOwner.lifecycleScope,
+                url = getString(R.string.usrServerBaseUrl) + "GetAllAgentBillingExpensess",
                 code = requireContext().resources.getString(R.string.code),
-                model = getAllExpensesRequestModel
+                requestModel = getAllExpensesRequestModel
             ).distinctUntilChanged().collectLatest { pagingData ->
                 adapter.submitData(pagingData)
             }
@@ -747,7 +747,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
         ca1.set(Calendar.DATE, calendar.getActualMinimum(Calendar.DATE))
 
         //creating a format
-        val df1: DateFormat = getApiDateFormat()
+        val df1: DateFormat = apiDateFormat
 
         //getting the date in required format from the calendar instance
         val startdate: String = df1.format(ca1.time)
@@ -762,7 +762,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
      */
     fun getCurrentMonthEndDate(): String {
         val calendar1 = calendar
-        calendar1.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar1.time = apiDateFormat.parse(startFilterDate)!!
         //create a separate calendar instance
         val endCalendar = Calendar.getInstance()
 
@@ -774,7 +774,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
         endCalendar[Calendar.DATE] = endCalendar.getActualMaximum(Calendar.DATE)
 
         //creating format of end date
-        val format1: DateFormat = getApiDateFormat()
+        val format1: DateFormat = apiDateFormat
 
         //getting the end date from the calendar instance
         val enddate: String = format1.format(endCalendar.time)
@@ -784,7 +784,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
 
     private fun getStartDate(etFilterStartDate: TextView?) {
         // Open the picker on the selected start date
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         val mYear = calendar[Calendar.YEAR]
         val mMonth = calendar[Calendar.MONTH]
         val mDay = calendar[Calendar.DAY_OF_MONTH]
@@ -811,7 +811,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
 
     private fun getEndDate(etFilterEndDate: TextView?) {
         // Open the picker on the selected end date
-        calendar.time = getApiDateFormat().parse(endFilterDate)!!
+        calendar.time = apiDateFormat.parse(endFilterDate)!!
         val mYear = calendar[Calendar.YEAR]
         val mMonth = calendar[Calendar.MONTH]
         val mDay = calendar[Calendar.DAY_OF_MONTH]
@@ -833,7 +833,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
         val oldTime = calendar.time
 
         // The end date cannot be before the selected start date
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         calendar.add(Calendar.DAY_OF_MONTH, 0)
 
         datePickerDialog.datePicker.minDate = calendar.timeInMillis
@@ -846,7 +846,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
     private fun resetScheduleFilter() {
         startFilterDate = getCurrentMonthStartDate()
         endFilterDate = getCurrentMonthEndDate()
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         startDateEdit!!.text = getUiDate(startFilterDate)
         endDateEdit!!.text = getUiDate(endFilterDate)
         "${startDateEdit!!.text} - ${endDateEdit!!.text}".also { binding.scheduleDaterange.text = it }

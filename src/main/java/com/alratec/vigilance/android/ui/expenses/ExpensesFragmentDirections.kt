@@ -27,9 +27,9 @@ class ExpensesFragmentDirections private constructor() {
     /**
      * The action id must exist in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_expensesFragment_to_createExpenseFragment
+    override val actionId: Int = R.id.action_expensesFragment_to_createExpenseFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Keys are literal strings, not taken from property names; renaming a property leaves the
       // key the receiving screen reads unchanged. Every key is always written, including null
@@ -60,9 +60,9 @@ class ExpensesFragmentDirections private constructor() {
     public val usrAgentExpensesId: Int,
     public val isSubmitted: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_expensesFragment_to_viewExpenseFragment
+    override val actionId: Int = R.id.action_expensesFragment_to_viewExpenseFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("usrAgentExpensesId", this.usrAgentExpensesId)
       result.putBoolean("isSubmitted", this.isSubmitted)

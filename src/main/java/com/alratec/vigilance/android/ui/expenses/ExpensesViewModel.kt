@@ -45,25 +45,25 @@ class ExpensesViewModel @Inject constructor(
      * later posts into that same instance.
      */
     val scheduleClockInExpenseResponse: LiveData<Resource<GetAllExpensesResponseModel>> =
-        expenseRepository.getExpenseResponse()
+        expenseRepository.expenseResponse
 
     val viewExpenseResponse: LiveData<Resource<GetExpenseByIdResponseModel>> =
-        expenseRepository.getViewExpenseResponse()
+        expenseRepository.viewExpenseResponse
 
     val deleteExpenseResponse: LiveData<Resource<CreateExpenseResponseModel>> =
-        expenseRepository.getDeleteExpenseResponse()
+        expenseRepository.deleteExpenseResponse
 
     val updateExpenseResponse: LiveData<Resource<CreateExpenseResponseModel>> =
-        expenseRepository.getUpdateExpenseResponse()
+        expenseRepository.updateExpenseResponse
 
     val createExpenseResponse: LiveData<Resource<CreateExpenseResponseModel>> =
-        expenseRepository.getCreateExpenseResponse()
+        expenseRepository.createExpenseResponse
 
     val documentResponse: LiveData<Resource<ExpenseDocumentResponseModel>> =
-        expenseRepository.getExpenseDocumentResponse()
+        expenseRepository.expenseDocumentResponse
 
     val mileageResponse: LiveData<Resource<MileageResponseModel>> =
-        expenseRepository.getMileageInfo()
+        expenseRepository.mileageInfo
 
 
     private var getAllExpenseJob: Job? = null

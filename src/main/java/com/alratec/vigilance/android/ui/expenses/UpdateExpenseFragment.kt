@@ -74,7 +74,7 @@ import java.util.Date
 import java.util.Locale
 
 @AndroidEntryPoint
-class UpdateExpenseFragment : Fragment(), ResultCallBack {
+class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
     private var _binding: LayoutAddExpenseBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
@@ -491,10 +491,10 @@ class UpdateExpenseFragment : Fragment(), ResultCallBack {
                                 )
                             }
                             setAttachmentList(attachmentList)
-                            // When present, attachmentMap overrides the required marker set from
-                            // expenseCategory.
-                            if (AppCache.attachmentMap[it.data.data.billingExpensesCode] != null) {
-                                if (!AppCache.attachmentMap[it.data.data.billingExpensesCode]!!) {
+                            // When the fetched category is known, its attachment rule sets the
+                            // required marker.
+                            if (AppCache.expenseCategory[it.data.data.billingExpensesCode]?.isAttachmentRequired != null) {
+                                if (!AppCache.expenseCategory[it.data.data.billingExpensesCode]!!.isAttachmentRequired) {
                                     binding.textView32Imp.visibility = View.GONE
                                 } else {
                                     binding.textView32Imp.visibility = View.VISIBLE
@@ -758,7 +758,7 @@ class UpdateExpenseFragment : Fragment(), ResultCallBack {
                 roundToKilometers(convertMK(
                     binding.etDistance.text.toString().toFloat(),
                     "ml"
-                )).toFloat()
+                ).toDouble()).toFloat()
             } else {
                 binding.etDistance.text.toString().toFloat()
             }
@@ -806,10 +806,10 @@ class UpdateExpenseFragment : Fragment(), ResultCallBack {
                     file.add(model.file!!)
                 }
             }
-            // When attachmentMap marks the category as needing attachments, an empty list blocks
-            // the update. PERDIEM is exempt.
-            if (AppCache.attachmentMap[args.expenseCode] != null) {
-                if (AppCache.attachmentMap[args.expenseCode]!!) {
+            // When the category needs attachments, an empty list blocks the update. PERDIEM is
+            // exempt.
+            if (AppCache.expenseCategory[args.expenseCode]?.isAttachmentRequired != null) {
+                if (AppCache.expenseCategory[args.expenseCode]!!.isAttachmentRequired) {
                     if (attachmentList.size <= 0) {
                         if (!args.expenseCode.equals("PERDIEM")) {
                             Toast.makeText(requireContext(), "Add attachment", Toast.LENGTH_SHORT)
@@ -857,7 +857,7 @@ class UpdateExpenseFragment : Fragment(), ResultCallBack {
                 if (binding.isMileageKM.isChecked) {
                      binding.textView29.text =
                         Editable.Factory.getInstance().newEditable(
-                            String.format("%.2f", roundToKilometers(convertMK(updateAmt.toFloat(), "ml")).toFloat() * AppCache.mileageValue!!)
+                            String.format("%.2f", roundToKilometers(convertMK(updateAmt.toFloat(), "ml").toDouble()).toFloat() * AppCache.mileageValue!!)
                         )
                 } else {
                     binding.textView29.text =

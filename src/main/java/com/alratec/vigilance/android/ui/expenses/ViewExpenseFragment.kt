@@ -61,7 +61,7 @@ import java.io.OutputStream
 import java.util.Calendar
 
 @AndroidEntryPoint
-class ViewExpenseFragment : Fragment(), ResultCallBack {
+class ViewExpenseFragment : Hilt_ViewExpenseFragment(), ResultCallBack {
 
     private var _binding: LayoutViewExpenseBinding? = null
     /**
@@ -294,17 +294,17 @@ class ViewExpenseFragment : Fragment(), ResultCallBack {
                             val directions =
                                 ViewExpenseFragmentDirections.actionViewExpenseFragmentToUpdateExpenseFragment(
                                     item.usrAgentExpensesId,
-                                    categoryId = null,
+                                    expenseType = null,
                                     item.billingExpensesCode,
                                     null,
                                     item.currencyCode,
                                     null,
                                     null,
                                     null,
-                                    cameFromImageGallery = false,
-                                    cameFromViewExpense = true,
-                                    cameFromGoogleOCR = false,
-                                    heightInDp = 0.0f,
+                                    flag = false,
+                                    isSubmitted = true,
+                                    isRequired = false,
+                                    distance = 0.0f,
                                     )
                             findNavController().navigate(directions)
                         }

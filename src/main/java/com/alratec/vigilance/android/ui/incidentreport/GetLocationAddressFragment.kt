@@ -312,12 +312,12 @@ class GetLocationAddressFragment : Hilt_GetLocationAddressFragment(), OnMapReady
                 val address = myAddressList[0]
                 val fullAddress = address.getAddressLine(0)
                 completeAddress = CompleteAddress(
-                    completeAddress = fullAddress,
-                    locality = address.locality,
-                    city = address.adminArea,
-                    state = address.countryName,
+                    fullAddress = fullAddress,
+                    city = address.locality,
+                    state = address.adminArea,
+                    country = address.countryName,
                     countryCode = address.countryCode,
-                    pinCode = address.postalCode,
+                    postalCode = address.postalCode,
                     latitude = address.latitude,
                     longitude = address.longitude
                 )

@@ -28,7 +28,7 @@ import com.alratec.vigilance.android.utils.Status
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IncidentReportFragment : Fragment(),ResultCallBack {
+class IncidentReportFragment : Hilt_IncidentReportFragment(),ResultCallBack {
     private var _binding: FragmentIncidentReportBinding? = null
     /**
      * This is only valid between onCreateView and onDestroyView. Outside that window _binding is
@@ -81,7 +81,7 @@ override fun onCreateView(
         //recycler view//
 
         adapter = IncidentReportAdapter(requireContext(),
-            listItemClick = { selectedItem: IncidentReport -> listItemClicked(selectedItem) })
+            clickListener = { selectedItem: IncidentReport -> listItemClicked(selectedItem) })
 
         initAdapter()
 

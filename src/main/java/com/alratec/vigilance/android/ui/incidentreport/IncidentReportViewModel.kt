@@ -10,6 +10,7 @@ import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivit
 import com.alratec.vigilance.android.utils.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class IncidentReportViewModel @Inject constructor(
@@ -23,7 +24,7 @@ class IncidentReportViewModel @Inject constructor(
      * returns nothing itself.
      */
     val incidentReportResponseData: LiveData<Resource<IncidentReportListResponseModel>> =
-        incidentReportRepository.getIncidentReportResponse()
+        incidentReportRepository.incidentReportResponse
 
     fun getIncidentReportData(
         url: String,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -74,12 +74,12 @@ class LocationDetailMapFragment : Fragment(), OnMapReadyCallback {
 
         locationDetailsMapFragment?.getMapAsync(this)
 
-        Log.d("LatLong","${args.latitude.lat} ---- ${args.longitude.long}")
+        Log.d("LatLong","${args.latitude.lat} ---- ${args.longitude.getLong()}")
 
         // Re-centres on the argument position; googleMap must already have been assigned by
         // onMapReady.
         binding.fabMapLocation.setOnClickListener {
-            setMapLatLng(args.latitude.lat, args.longitude.long)
+            setMapLatLng(args.latitude.lat, args.longitude.getLong())
          }
 
         // back button onClick
@@ -110,7 +110,7 @@ class LocationDetailMapFragment : Fragment(), OnMapReadyCallback {
          */
         val markerOptions = MarkerOptions().position(position)
             .anchor(0.5f, 0.5f)
-            .icon(requireActivity().bitmapDescriptorFromVector(R.drawable.ic_location_ripple_effect_2))
+            .icon(bitmapDescriptorFromVector(requireActivity(), R.drawable.ic_location_ripple_effect_2))
         googleMap.addMarker(markerOptions)
 
         //updating camera location which point on current position and zoom level
@@ -136,7 +136,7 @@ class LocationDetailMapFragment : Fragment(), OnMapReadyCallback {
 
         // The first centring happens here because googleMap is only assigned once the map is
         // ready.
-        setMapLatLng(args.latitude.lat, args.longitude.long)
+        setMapLatLng(args.latitude.lat, args.longitude.getLong())
     }
 
     override fun onDestroyView() {

@@ -122,7 +122,7 @@ class LocationDetailsFragment : Hilt_LocationDetailsFragment(), OnMapReadyCallba
                             } else binding.tvLocationDetailsAdditional.text = "-"
 
                             if (!data.dateOfBirth.isNullOrBlank()) {
-                               binding.tvLocationDetailsDob.text = data.dateOfBirth.getUiDate()
+                               binding.tvLocationDetailsDob.text = getUiDate(data.dateOfBirth)
                             } else binding.tvLocationDetailsDob.text = "-"
 
                             // Missing coordinates fall back to 0.0, so the marker lands at 0,0
@@ -194,8 +194,8 @@ class LocationDetailsFragment : Hilt_LocationDetailsFragment(), OnMapReadyCallba
         val token = requireContext().resources.getString(R.string.code)
         locationDetailsViewModel.getLocationDetails(
             url = baseUrl,
-            token = token,
-            parameters = LocationDetailsRequestModel(
+            code = token,
+            requestModel = LocationDetailsRequestModel(
                 AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
                 "",
                 args.usrAssignmentDetailId.toString(),
@@ -216,7 +216,7 @@ class LocationDetailsFragment : Hilt_LocationDetailsFragment(), OnMapReadyCallba
         // opens the full map screen.
         googleMap.isMyLocationEnabled = false
         val uiSettings = googleMap.uiSettings
-        uiSettings.isAllGesturesEnabled = false
+        uiSettings.setAllGesturesEnabled(false)
         uiSettings.isMapToolbarEnabled = false
         // Places a placeholder marker at 0,0 until the response supplies coordinates.
         setMapLatLng(0.0, 0.0)

@@ -23,14 +23,14 @@ class LocationDetailsFragmentDirections private constructor() {
     val type: String? = "null",
     val time: String? = "null"
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_locationDetailsFragment_to_locationDetailMapFragment
+    override val actionId: Int = R.id.action_locationDetailsFragment_to_locationDetailMapFragment
 
     /**
      * Each cast runs only after isAssignableFrom has confirmed the type, so the warning does not
      * apply.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable. A type with neither fails here, when navigation
       // builds the bundle, not when the action is created.

@@ -13,6 +13,7 @@ import com.alratec.vigilance.android.utils.Resource
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +29,7 @@ class LocationDetailsViewModel @Inject constructor(
      * return value.
      */
     val locationDetailsResponse: LiveData<Resource<LocationDetailsResponseModel>> =
-        locationDetailsRepository.getLocationDetailResponse()
+        locationDetailsRepository.locationDetailResponse
 
     private var getLocationJob: Job? = null
 

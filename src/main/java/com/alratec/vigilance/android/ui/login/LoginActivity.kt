@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  * 3. updateUI() is called
  */
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity(), ResultCallBack {
+class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
     /**
      * Held so the connectivity callback can dismiss the dialog when the network returns; it is
      * replaced on each offline sign-in attempt.
@@ -597,7 +597,7 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
                         if (response.data != null) {
                             // Both agent paths write AGENT_ID, so a later reader sees whichever
                             // response arrived last.
-                            AppManager.alratecAgent = Encryption<Any>().userType
+                            AppManager.setAlratecAgent(Encryption<Any>().getUserType())
                             AppPreference.writeToSharedPreferences(
                                 key = AppConstants.AppDataKeyEnum.AGENT_ID.toString(),
 
@@ -656,7 +656,7 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
                     Status.SUCCESS -> {
                         tokenExpireRetryCount = 0
                         if (response.data != null) {
-                            AppManager.alratecAgent = Encryption<Any>().userType
+                            AppManager.setAlratecAgent(Encryption<Any>().getUserType())
                             AppPreference.writeToSharedPreferences(
                                 key = AppConstants.AppDataKeyEnum.AGENT_ID.toString(),
                                 response.data.data.vendorAgentId
@@ -901,12 +901,12 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
             tMSv4BaseUrl, context,
             LogLoginDetailsRequestModel(
                 loginId = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOGIN_ID.toString()) ?: "",
-                name = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.NAME.toString()) ?: "",
-                loggedIn = "",
+                userName = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.NAME.toString()) ?: "",
+                lastAccessed = "",
                 deviceType = "Android",
-                deviceToken =AppPreference.getStringValue("FCMToken")?:"",
-                ipAddress = "",
-                loggedOn = ""
+                deviceIdentifier =AppPreference.getStringValue("FCMToken")?:"",
+                comment = "",
+                attemptedIP = ""
             )
         )
     }
@@ -915,11 +915,11 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
         val baseUrl = getString(R.string.vendorServerBaseUrl) + "GetVendorAgentInfoByLoginId"
         val context = resources.getString(R.string.code)
         loginViewModel.getVendorAgentInfoByLoginId(
-            loginUrl = baseUrl,
-            appKey = context,
-            AuthToken = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.ACCESSTOKEN.toString())
+            url = baseUrl,
+            code = context,
+            authorization = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.ACCESSTOKEN.toString())
                 .toString(),
-            AuthType = AppManager.userType
+            authType = AppManager.userType
         )
         Log.e("LoginAttempt","IN getVendorAgentInfo")
     }
@@ -928,11 +928,11 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
         val baseUrl = getString(R.string.vendorServerBaseUrl) + "GetAlratecAgentInfoByLoginId"
         val context = resources.getString(R.string.code)
         loginViewModel.getAlratecAgentInfoByLoginId(
-            loginUrl = baseUrl,
-            appKey = context,
-            AuthToken = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.ACCESSTOKEN.toString())
+            url = baseUrl,
+            code = context,
+            authorization = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.ACCESSTOKEN.toString())
                 .toString(),
-            AuthType = AppManager.userType
+            authType = AppManager.userType
         )
         Log.e("LoginAttempt","IN getAlratecAgentInfo")
     }
@@ -961,8 +961,8 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
         val baseUrl = getString(R.string.usrServerBaseUrl) + "GetLookupsInfo"
         val context = resources.getString(R.string.code)
         loginViewModel.getLookupsInfo(
-            loginUrl = baseUrl,
-            appKey = context
+            url = baseUrl,
+            code = context
         )
     }
 
@@ -976,7 +976,7 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
             val parameters = AcquireTokenParameters.Builder()
                 .startAuthorizationFromActivity(this@LoginActivity)
                 .fromAuthority(authUrl)
-                .withScopes(listOf(*AppManager.scopes))
+                .withScopes(listOf(AppManager.scopes))
                 .withPrompt(Prompt.LOGIN)
                 .withLoginHint(binding.edtUserName.text.toString().trim())
                 .withCallback(resetCallback)
@@ -1025,7 +1025,7 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
             val parameters = AcquireTokenParameters.Builder()
                 .startAuthorizationFromActivity(this@LoginActivity)
                 .fromAuthority(authUrl)
-                .withScopes(listOf(*AppManager.scopes))
+                .withScopes(listOf(AppManager.scopes))
                 .withPrompt(Prompt.LOGIN)
                 .withLoginHint(binding.edtUserName.text.toString().trim())
                 .withCallback(authInteractiveCallback)
@@ -1151,7 +1151,7 @@ class LoginActivity : AppCompatActivity(), ResultCallBack {
                     AppManager.users?.first()?.acquireTokenSilentAsync(
                         AppManager.b2cApp!!,
                         "B2C_1_NexusSignin2",
-                        listOf(*AppManager.scopes),
+                        listOf(AppManager.scopes),
                         authSilentCallback
                     )
                 } else {

@@ -17,8 +17,9 @@ internal class LoginObserverAdapter(private val function: Function1<Any?, Unit>)
         return false
     }
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
     public override fun hashCode(): Int {
         return functionDelegate.hashCode()

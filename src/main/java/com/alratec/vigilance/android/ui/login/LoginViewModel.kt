@@ -33,14 +33,14 @@ class LoginViewModel @Inject constructor(
      * streams.
      */
     val alratecAgentInfoResponse: LiveData<Resource<AlratecAgentInfoResponseModel>> =
-        commonRepository.getAlratecAgentInfo()
-    val lookupsInfo: LiveData<Resource<LookupsInfoResponseModel>> = commonRepository.getLookupsInfo()
+        commonRepository.alratecAgentInfo
+    val lookupsInfo: LiveData<Resource<LookupsInfoResponseModel>> = commonRepository.lookupsInfo
     val vendorAgentInfoResponse: LiveData<Resource<VendorAgentInfoResponseModel>> =
-        commonRepository.getVendorAgentInfo()
+        commonRepository.vendorAgentInfo
     val logLoginDetailsResponse: LiveData<Resource<LogLoginDetailsResponseModel>> =
-        commonRepository.getLogLoginDetailsResponse()
+        commonRepository.logLoginDetailsResponse
     val saveGetConfigResponse: LiveData<Resource<MobileConfigModel>> =
-        commonRepository.getSaveGetConfigResponse()
+        commonRepository.saveGetConfigResponse
 
     fun loginDataChanged(username: String) {
         // The empty check comes first, so a blank field shows the empty-username message rather

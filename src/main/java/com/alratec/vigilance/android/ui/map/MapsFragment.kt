@@ -172,7 +172,7 @@ class MapsFragment : Hilt_MapsFragment(), OnMapReadyCallback {
                                 Log.e("Get Location Address Error", "401")
                             }
                             else -> response.message?.let {
-                                error(it)
+                                Log.e("Get Location Address Error", it)
                             }
                         }
                     }

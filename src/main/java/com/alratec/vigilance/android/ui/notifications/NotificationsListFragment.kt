@@ -184,8 +184,8 @@ class NotificationsListFragment : Hilt_NotificationsListFragment(), ResultCallBa
         binding.progressBarNotifications.visibility = View.VISIBLE
         // Refreshed before each request because it decides whether the agent or the vendor ID is
         // sent.
-        AppManager.isAlratecAgent = Encryption<Any>().getUserType()
-        val userId = if (AppManager.isAlratecAgent) {
+        AppManager.setAlratecAgent(Encryption<Any>().getUserType())
+        val userId = if (AppManager.isAlratecAgent()) {
             AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString())
                 .toString()
         } else {

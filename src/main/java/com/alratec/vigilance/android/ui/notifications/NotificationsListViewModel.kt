@@ -26,7 +26,7 @@ class NotificationsListViewModel @Inject constructor(private val notificationsRe
      * fetch and returns nothing here.
      */
     val notificationListResponseData: LiveData<Resource<NotificationsResponseModel>> =
-            notificationsRepository.getNotificationsListResponse()
+            notificationsRepository.notificationsListResponse
 
     fun getNotificationsListData(
             url: String,

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class ServiceRequestDetailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.alratec.vigilance.android.ui.notifications.ServiceRequestDetailViewModel")
     public abstract ViewModel binds(ServiceRequestDetailViewModel vm);
   }
@@ -35,6 +37,7 @@ public final class ServiceRequestDetailViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Equals ServiceRequestDetailViewModel's fully qualified name; renaming or moving the class
       // requires changing both strings.

@@ -33,7 +33,7 @@ import java.net.HttpURLConnection
 
 // Developer notes:- This page is common for request and confirmation, based on found data;
 @AndroidEntryPoint
-class ServiceRequestFragment : Fragment(), ResultCallBack {
+class ServiceRequestFragment : Hilt_ServiceRequestFragment(), ResultCallBack {
     private var _binding: FragmentServiceRequestBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.

@@ -25,7 +25,7 @@ import com.alratec.vigilance.android.utils.Status
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RequestDetailsFragment : Fragment(), ResultCallBack {
+class RequestDetailsFragment : Hilt_RequestDetailsFragment(), ResultCallBack {
 
     // View Binding
     private var _binding: FragmentRequestDetailsBinding? = null
@@ -150,7 +150,7 @@ class RequestDetailsFragment : Fragment(), ResultCallBack {
 
                                     // Descriptions under 25 characters always hide "view more",
                                     // whatever the ellipsis check decided.
-                                    if (locationDetailsResponseModel.data.description.length < 25)
+                                    if (description.length < 25)
                                         binding.tvRequestDetailsViewMore.visibility = View.GONE
                                 } else {
                                     binding.etvRequestDetailsDescription.text = "-"
@@ -264,12 +264,12 @@ class RequestDetailsFragment : Fragment(), ResultCallBack {
         val url = getString(R.string.usrServerBaseUrl) + "ViewUsrAssignmentDetail"
         val appCode = requireContext().resources.getString(R.string.code)
         locationDetailsViewModel.getLocationDetails(
-            usrBaseUrl = url,
-            appCode = appCode,
+            url = url,
+            code = appCode,
             LocationDetailsRequestModel(
-                ownerId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
-                ownerType = "",
-                requestDetailId = args.usrAssignmentDetailId.toString(),
+                alratecAgentId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
+                serviceCode = "",
+                usrAssignmentDetailId = args.usrAssignmentDetailId.toString(),
                 vendorId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.VENDOR_ID.toString())
             )
         )

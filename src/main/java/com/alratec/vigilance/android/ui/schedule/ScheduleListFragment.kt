@@ -36,9 +36,9 @@ import com.alratec.vigilance.android.utils.MicrosoftAuthResponseModel
 import com.alratec.vigilance.android.utils.MicrosoftClientApplication
 import com.alratec.vigilance.android.utils.ResultCallBack
 import com.alratec.vigilance.android.utils.getApiDate
-import com.alratec.vigilance.android.utils.getApiDateFormat
+import com.alratec.vigilance.android.utils.apiDateFormat
 import com.alratec.vigilance.android.utils.getUiDate
-import com.alratec.vigilance.android.utils.getUiDateFormat
+import com.alratec.vigilance.android.utils.uiDateFormat
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ScheduleListFragment : Fragment(), ResultCallBack {
+class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
     private lateinit var adapter: ScheduleMainListAdapter
     lateinit var action: NavController
     private var _binding: FragmentScheduleListBinding? = null
@@ -115,12 +115,12 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         startFilterDate = getCurrentMonthStartDate()
         endFilterDate = getCurrentMonthEndDate()
         // Keeps the shared calendar aligned with the filter start date for the date pickers.
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
 
 
         adapter = ScheduleMainListAdapter(requireContext(), ::listItemClicked)
 
-        scheduleListViewModel.setCurrentResult(null)
+        scheduleListViewModel.currentResult = null
 
         dataFetchedOnce = false
         todayFlag = false
@@ -147,7 +147,7 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
             getCurrentMonthStartDate(),
             getCurrentMonthEndDate(),
             AppManager.isAlratecAgent(),
-            Pagination(page = 1, size = 10),
+            Pagination(pageIndex = 1, pageSize = 10),
             "",
             Sort("DESC", "usrCode")
         )
@@ -247,8 +247,8 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
                 ScheduleUsrRequestModel(
                     AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
                     vendorId,
-                    getApiDateFormat().format(Date()),
-                    getApiDateFormat().format(Date()),
+                    apiDateFormat.format(Date()),
+                    apiDateFormat.format(Date()),
                     AppManager.isAlratecAgent(),
                     scheduleRequest.pagination,
                     scheduleRequest.searchString,
@@ -261,8 +261,8 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
             setTodayDate()
         } else {
             getUSRList(scheduleRequest)
-            val startDate = getApiDateFormat().parse(startFilterDate)
-            val endDate = getApiDateFormat().parse(endFilterDate)
+            val startDate = apiDateFormat.parse(startFilterDate)
+            val endDate = apiDateFormat.parse(endFilterDate)
             // DAYS.convert truncates to whole days. A start on the 1st and an end on the 31st give
             // 30, which shows a range. Equal dates give 0, which shows a single date.
             val difference: Long =
@@ -294,15 +294,15 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         scheduleSearchTextView.setOnClickListener {
             if (BottomNavigationActivity.hasInternet) {
                 val startDateString = startDateEdit.text.toString()
-                val startDate = getUiDateFormat().parse(startDateString)!!
+                val startDate = uiDateFormat.parse(startDateString)!!
                 val endDateString = endDateEdit.text.toString()
-                val endDate = getUiDateFormat().parse(endDateString)!!
+                val endDate = uiDateFormat.parse(endDateString)!!
 
                 var difference: Long =
                     TimeUnit.DAYS.convert(endDate.time - startDate.time, TimeUnit.MILLISECONDS)
 
-                val todayConvertedDate = getUiDateFormat().format(Date())
-                val todayDate = getUiDateFormat().parse(todayConvertedDate)!!
+                val todayConvertedDate = uiDateFormat.format(Date())
+                val todayDate = uiDateFormat.parse(todayConvertedDate)!!
                 var differenceStartDate: Long =
                     TimeUnit.DAYS.convert(startDate.time - todayDate.time, TimeUnit.MILLISECONDS)
                 var differenceEndDate: Long =
@@ -320,7 +320,7 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
                         getApiDate(startDateEdit.text.toString()),
                         getApiDate(endDateEdit.text.toString()),
                         AppManager.isAlratecAgent(),
-                        Pagination(page = 1, size = 10),
+                        Pagination(pageIndex = 1, pageSize = 10),
                         "",
                         Sort("DESC", "usrCode")
                     )
@@ -334,7 +334,7 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
                         getApiDate(startDateEdit.text.toString()),
                         getApiDate(endDateEdit.text.toString()),
                         AppManager.isAlratecAgent(),
-                        Pagination(page = 1, size = 10),
+                        Pagination(pageIndex = 1, pageSize = 10),
                         "",
                         Sort("DESC", "usrCode")
                     )
@@ -380,15 +380,15 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         // Resets only the dates and fields. Nothing is reloaded until search is pressed.
         startFilterDate = getCurrentMonthStartDate()
         endFilterDate = getCurrentMonthEndDate()
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         startDateEdit.text = getUiDate(startFilterDate)
         endDateEdit.text = getUiDate(endFilterDate)
     }
 
     private fun setTodayDate() {
-        startFilterDate = getApiDateFormat().format(Date())
-        endFilterDate = getApiDateFormat().format(Date())
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        startFilterDate = apiDateFormat.format(Date())
+        endFilterDate = apiDateFormat.format(Date())
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         startDateEdit.text = getUiDate(startFilterDate)
         endDateEdit.text = getUiDate(endFilterDate)
     }
@@ -400,7 +400,7 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         job = lifecycleScope.launch(Dispatchers.Main) {
             // The previous result is cleared before the new request, so observers do not act on
             // stale data.
-            scheduleListViewModel.setCurrentResult(null)
+            scheduleListViewModel.currentResult = null
             scheduleListViewModel.getScheduleUsrList(
                 url = getString(R.string.usrServerBaseUrl) + "GetUsrScheduleTaskRequest",
                 code = requireContext().resources.getString(R.string.code),
@@ -556,7 +556,7 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         }
 
 
-        scheduleListViewModel.isNotify().observeForever { isNoticeThere ->
+        scheduleListViewModel.isNotify.observeForever { isNoticeThere ->
             if (isNoticeThere != null) {
                 // A null notice value hides the badge.
                 BottomNavigationActivity.badge?.isVisible = isNoticeThere
@@ -564,14 +564,14 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
                 BottomNavigationActivity.badge?.isVisible = false
             }
         }
-        scheduleListViewModel.isActiveUsr().observeForever { activeUsr ->
+        scheduleListViewModel.isActiveUsr.observeForever { activeUsr ->
             if (activeUsr != null) {
-                BottomNavigationActivity.activeUSR = activeUsr
+                BottomNavigationActivity.isActiveUSR = activeUsr
             } else {
                 // A null active-USR value sets activeUSR to false only the first time, since
                 // activeUsrCount is bumped after that.
                 if (BottomNavigationActivity.activeUsrCount == 0) {
-                    BottomNavigationActivity.activeUSR = false
+                    BottomNavigationActivity.isActiveUSR = false
                     BottomNavigationActivity.activeUsrCount++
                 }
             }
@@ -592,10 +592,10 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
     private fun listItemClicked(dataList: DataList) {
         // SET THE ZONE ID ON APP CACHE AND APP PREFERENCES
         val timeZone: String = dataList.timeZone
-        AppCache.setTimeZoneDefault(timeZone)
+        AppCache.timeZoneDefault = timeZone
         // The SOP flag is cleared so the detail screen does not reuse the value from a previously
         // opened schedule.
-        AppCache.setSOPFlag(null)
+        AppCache.isSOPFlag = null
         AppPreference.writeToSharedPreferences(
             AppConstants.AppDataKeyEnum.TIME_ZONE.toString(),
             timeZone
@@ -617,13 +617,13 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         val usrAssignmentDetailId = dataList.usrAssignmentDetailId
         // A missing agent assignment detail id is passed as 0.
         val usrAgentAssignmentDetailId = dataList.usrAgentAssignmentDetailId ?: 0
-        val serviceType: String = dataList.serviceType
+        val serviceType: String? = dataList.serviceType
         val startDate: String = dataList.startDate
         val endDate: String = dataList.endDate
         val isSop: Boolean = dataList.isSop
         val currencyCode: String = dataList.currencyCode
         val currencyName: String = dataList.currencyName
-        val currencyId: Int = dataList.currencyId
+        val currencyId: String = dataList.currencyId
 
         val action = ScheduleListFragmentDirections.actionNavigationHomeToScheduleDetailFragment(
             usrAssignmentDetailId,
@@ -651,7 +651,7 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         // The first day of the month is used, so on the 17th this returns the 1st of the current
         // month in API format.
         calendar1[Calendar.DAY_OF_MONTH] = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
-        val formatter = getApiDateFormat()
+        val formatter = apiDateFormat
         return formatter.format(calendar1.time)
     }
 
@@ -660,20 +660,20 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         // The day count is read from the month held in startFilterDate, so startFilterDate must
         // already be a parseable API date here. This also moves the shared calendar as a side
         // effect.
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         val calendar1 = Calendar.getInstance()
         calendar1.add(Calendar.MONTH, 0)
         // The day of month is set to the last day, read from the calendar's month, and applied to
         // today's month.
         calendar1.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
-        val formatter = getApiDateFormat()
+        val formatter = apiDateFormat
         return formatter.format(calendar1.time)
     }
 
 
     private fun getStartDate(etFilterStartDate: TextView) {
         // The start picker opens on the current start date.
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -697,7 +697,7 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         etFilterEndDate: TextView
     ) {
         // The end picker opens on the current end date.
-        calendar.time = getApiDateFormat().parse(endFilterDate)!!
+        calendar.time = apiDateFormat.parse(endFilterDate)!!
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -714,7 +714,7 @@ class ScheduleListFragment : Fragment(), ResultCallBack {
         val endDate = calendar.time
         // The shared calendar is moved to the start date only to compute minDate, and is put back
         // to the end date after show.
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         calendar.add(Calendar.DAY_OF_MONTH, 0)
         // The end picker cannot go below the chosen start date, so the picker itself prevents an
         // end before the start.

@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.Flow
 class ScheduleListViewModel @Inject constructor(private val scheduleRepository: ScheduleRepository) : ViewModel() {
   var currentResult: Flow<PagingData<DataList>>? = null
   val errorCode: LiveData<Int>
-  val isNotify: LiveData<Boolean>
-  val isActiveUsr: LiveData<Boolean>
+  val isNotify: LiveData<Boolean?>
+  val isActiveUsr: LiveData<Boolean?>
   /**
    * Only the first call builds the flow. Later calls ignore url, code and requestModel and return
    * the cached flow until currentResult is set back to null.
@@ -40,8 +40,8 @@ class ScheduleListViewModel @Inject constructor(private val scheduleRepository: 
 
   init {
     // These expose the repository's LiveData objects directly.
-    errorCode = scheduleRepository.getErrorCode()
-    isNotify = scheduleRepository.isNotify()
-    isActiveUsr = scheduleRepository.isActiveUsr()
+    errorCode = scheduleRepository.errorCode
+    isNotify = scheduleRepository.isNotify
+    isActiveUsr = scheduleRepository.isActiveUsr
   }
 }

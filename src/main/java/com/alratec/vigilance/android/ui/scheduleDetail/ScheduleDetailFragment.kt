@@ -34,7 +34,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.alratec.vigilance.android.AppManager
@@ -75,7 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ScheduleDetailFragment : Fragment(), ResultCallBack {
+class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(), ResultCallBack {
     private var _binding: FragmentScheduleDetailBinding? = null
     var pdfLayoutDialogBinding: PdfLayoutDialogBinding? = null
     private var _binding2: PdfLayoutDialogBinding? = null
@@ -255,7 +255,7 @@ class ScheduleDetailFragment : Fragment(), ResultCallBack {
 
             }
         }
-        scheduleDetailsViewModel.getScheduleClockInResponse().observe(viewLifecycleOwner) { it ->
+        scheduleDetailsViewModel.scheduleClockInResponse.observe(viewLifecycleOwner) { it ->
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -656,7 +656,7 @@ class ScheduleDetailFragment : Fragment(), ResultCallBack {
         // Zero paging and empty sort fields are passed as given; the request is keyed by the agent
         // id and usrCode.
         val paging = Pagination(0, 0)
-        val sort = Sort(sortBy = "", orderBy = "")
+        val sort = Sort(field = "", direction = "")
         val iSAlratecAgent = AppManager.isAlratecAgent()
         val timeEntryData = ClockInRequestModel(
             fieldValue,
@@ -804,7 +804,7 @@ class ScheduleDetailFragment : Fragment(), ResultCallBack {
     }
 
     private fun checkForPDPFlagObserver() {
-        scheduleDetailsViewModel.getCheckForPDPFlagResponse().observe(viewLifecycleOwner) {
+        scheduleDetailsViewModel.checkForPDPFlagResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -945,12 +945,12 @@ class ScheduleDetailFragment : Fragment(), ResultCallBack {
         val key = requireContext().resources.getString(R.string.code)
 
         scheduleDetailsViewModel.acceptFlagData(apiUrl, key, AcceptSOPRequestModel(
-        usrCode = args.usrCode!!))
+        param = args.usrCode!!))
 
         acceptFlagObserver()
     }
     private fun acceptFlagObserver() {
-        scheduleDetailsViewModel.getAcceptFlagResponse().observe(viewLifecycleOwner) {
+        scheduleDetailsViewModel.acceptFlagResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> {

@@ -15,14 +15,14 @@ class ScheduleDetailFragmentDirections private constructor() {
     val screenName: String,
     val usrCode: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_scheduleDetailFragment_to_documentsFragment
+    override val actionId: Int = R.id.action_scheduleDetailFragment_to_documentsFragment
 
     /**
      * The Bundle keys must match the argument names the target destination reads, character for
      * character. Renaming a property does not rename its key, and a key mismatch means the
      * receiver sees its default or no value. A null usrCode is stored as an explicit null entry.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("usrCode", this@ActionScheduleDetailFragmentToDocumentsFragment.usrCode)
         putString("screenName", this@ActionScheduleDetailFragmentToDocumentsFragment.screenName)
       }
@@ -34,14 +34,14 @@ class ScheduleDetailFragmentDirections private constructor() {
     val currencyName: String? = null,
     val currencyCode: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_scheduleDetailFragment_to_expensesFragment
+    override val actionId: Int = R.id.action_scheduleDetailFragment_to_expensesFragment
 
     /**
      * All four values are always written, even when left at their defaults. A destination reading
      * this Bundle cannot tell a passed 0 from the default 0, or a passed null from an omitted
      * currency.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("usrAssignmentDetailId",
             this@ActionScheduleDetailFragmentToExpensesFragment.usrAssignmentDetailId)
         putString("currencyId", this@ActionScheduleDetailFragmentToExpensesFragment.currencyId)
@@ -54,14 +54,14 @@ class ScheduleDetailFragmentDirections private constructor() {
     val usrAssignmentDetailId: Int,
     val usrCode: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_scheduleDetailFragment_to_incidentReportFragment
 
     /**
      * Bundle entries are looked up by key, so the order of these put calls has no effect on what
      * the destination receives.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("usrCode", this@ActionScheduleDetailFragmentToIncidentReportFragment.usrCode)
         putInt("usrAssignmentDetailId",
             this@ActionScheduleDetailFragmentToIncidentReportFragment.usrAssignmentDetailId)
@@ -71,10 +71,10 @@ class ScheduleDetailFragmentDirections private constructor() {
   private data class ActionScheduleDetailFragmentToLocationDetailsFragment(
     val usrAssignmentDetailId: Int
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_scheduleDetailFragment_to_locationDetailsFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("usrAssignmentDetailId",
             this@ActionScheduleDetailFragmentToLocationDetailsFragment.usrAssignmentDetailId)
       }
@@ -83,10 +83,10 @@ class ScheduleDetailFragmentDirections private constructor() {
   private data class ActionScheduleDetailFragmentToRequestDetailsFragment(
     val usrAssignmentDetailId: Int
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_scheduleDetailFragment_to_requestDetailsFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("usrAssignmentDetailId",
             this@ActionScheduleDetailFragmentToRequestDetailsFragment.usrAssignmentDetailId)
       }
@@ -105,14 +105,14 @@ class ScheduleDetailFragmentDirections private constructor() {
     val endDate: String? = null,
     val timeFlag: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_scheduleDetailFragment_to_scheduleDetailsClockIn
 
     /**
      * Both ids go in as plain Ints with no sentinel. Passing 0 or a negative value is forwarded as
      * is.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("usrAssignmentDetailId",
             this@ActionScheduleDetailFragmentToScheduleDetailsClockIn.usrAssignmentDetailId)
         putInt("usrAgentAssignmentDetailId",
@@ -147,10 +147,10 @@ class ScheduleDetailFragmentDirections private constructor() {
      * The arguments and their keys must stay in step with the clock-out destination. Among these
      * directions, only clock-out adds usrAgentTimeEntryId and duration.
      */
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_scheduleDetailFragment_to_scheduleDetailsClockOut
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("usrAssignmentDetailId",
             this@ActionScheduleDetailFragmentToScheduleDetailsClockOut.usrAssignmentDetailId)
         putInt("usrAgentAssignmentDetailId",
@@ -174,10 +174,10 @@ class ScheduleDetailFragmentDirections private constructor() {
     val startDate: String? = null,
     val endDate: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_scheduleDetailFragment_to_submitTimeExpensesFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The Bundle repeats the clock-in fields except timeFlag, but here usrCode may be null.
         putString("usrCode", this@ActionScheduleDetailFragmentToSubmitTimeExpensesFragment.usrCode)
         putInt("usrAssignmentDetailId",

@@ -66,10 +66,10 @@ import com.alratec.vigilance.android.utils.MicrosoftClientApplication
 import com.alratec.vigilance.android.utils.ResultCallBack
 import com.alratec.vigilance.android.utils.Status
 import com.alratec.vigilance.android.utils.getApiDate
-import com.alratec.vigilance.android.utils.getApiDateFormat
+import com.alratec.vigilance.android.utils.apiDateFormat
 import com.alratec.vigilance.android.utils.getQuarter
 import com.alratec.vigilance.android.utils.getUiDate
-import com.alratec.vigilance.android.utils.getUiDateFormat
+import com.alratec.vigilance.android.utils.uiDateFormat
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -135,7 +135,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     private var _binding: FragmentScheduleDetailsClockInBinding? = null
     var timeZoneId = 0
     private val binding get() = _binding!!
-    private lateinit var adapter: ScheduleClockInAdapter
+    lateinit var adapter: ScheduleClockInAdapter
     private val clockInViewModel: ScheduleDetailsClockInViewModel by viewModels()
     private val clockOutViewModel: ScheduleDetailsClockOutViewModel by viewModels()
     private var currentApi: String? = null
@@ -180,7 +180,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
         // of today's month; add(MONTH, 0) changes nothing.
         survey_date.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum((Calendar.DAY_OF_MONTH)));
 
-        return getApiDateFormat().format(survey_date.time)
+        return apiDateFormat.format(survey_date.time)
     }
 
     /**
@@ -190,11 +190,11 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
      * calendar is overwritten as a side effect.
      */
     fun getCurrentMonthEndDate(): String {
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         val survey_date2: Calendar = Calendar.getInstance();
         survey_date2.add(Calendar.MONTH, 0);
         survey_date2.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum((Calendar.DAY_OF_MONTH)));
-        return getApiDateFormat().format(survey_date2.time)
+        return apiDateFormat.format(survey_date2.time)
     }
 
     private fun initUI() {
@@ -202,7 +202,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
         // The filter panel views belong to the activity's right header and bottom bar, not to this
         // fragment's layout.
         headBtmView = (activity as BottomNavigationActivity).findViewById(R.id.nav_relative_layout) as RelativeLayout
-        navHeaderView = (getActivity() as BottomNavigationActivity).getRightHeaderView()
+        navHeaderView = (getActivity() as BottomNavigationActivity).rightHeaderView
         scheduleFilterTextView = navHeaderView!!.findViewById(R.id.tv_filter)
         scheduleCancelTextView = navHeaderView!!.findViewById(R.id.tv_cancel)
         filterDescription = navHeaderView!!.findViewById(R.id.tv_description)
@@ -213,8 +213,8 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
         constraintLayout = navHeaderView!!.findViewById(R.id.schedule_filter_layout)
         alertConstraintLayout = navHeaderView!!.findViewById(R.id.alert_constraint_layout)
 
-        val date = getApiDateFormat().parse(startFilterDate)!!
-        val date2 = getApiDateFormat().parse(endFilterDate)!!
+        val date = apiDateFormat.parse(startFilterDate)!!
+        val date2 = apiDateFormat.parse(endFilterDate)!!
 
         val daysDiffInDays = TimeUnit.DAYS.convert(
             date2.time - date.time, TimeUnit.MILLISECONDS
@@ -1006,7 +1006,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                 if (dialogBinding.currentDate.isChecked) {
                     clockInDate = DateUtils.getCurrentDateTimeClock()
                     saveClockInTime(clockInDate)
-                    (BottomNavigationActivity.getBottomNavigationActivity())?.shareLiveLocation_whileClockedIn(
+                    (BottomNavigationActivity.bottomNavigationActivity)?.shareLiveLocation_whileClockedIn(
                         true
                     )
                 } else if (dialogBinding.setDate.isChecked) {
@@ -1286,7 +1286,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                         } else {
                             saveClockInTime(clockInDate)
 
-                            (BottomNavigationActivity.getBottomNavigationActivity())?.shareLiveLocation_whileClockedIn(
+                            (BottomNavigationActivity.bottomNavigationActivity)?.shareLiveLocation_whileClockedIn(
                                 true
                             )
 
@@ -1457,7 +1457,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
      * without zero padding, e.g. month 3 and day 7 rather than 03 and 07.
      */
     private fun getStartDate(etFilterStartDate: TextView?) {
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
 
         var year = calendar[Calendar.YEAR]
         var month = calendar[Calendar.MONTH]
@@ -1481,7 +1481,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     }
 
     private fun getEndDate(etFilterEndDate: TextView?) {
-        calendar.time = getApiDateFormat().parse(endFilterDate)!!
+        calendar.time = apiDateFormat.parse(endFilterDate)!!
 
         var year = calendar[Calendar.YEAR]
         var month = calendar[Calendar.MONTH]
@@ -1501,7 +1501,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
         val currentTime = calendar.time
 
         // The end picker cannot go earlier than the current start filter date.
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         calendar.add(Calendar.DAY_OF_MONTH, 0)
         date.datePicker.minDate = calendar.timeInMillis
 
@@ -1530,8 +1530,8 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
 
             if (BottomNavigationActivity.hasInternet) {
                 // The search reads the text fields, not startFilterDate and endFilterDate.
-                val date = getUiDateFormat().parse(startDateEdit!!.text.toString())!!
-                val date2 = getUiDateFormat().parse(endDateEdit!!.text.toString())!!
+                val date = uiDateFormat.parse(startDateEdit!!.text.toString())!!
+                val date2 = uiDateFormat.parse(endDateEdit!!.text.toString())!!
 
                 val daysDiffInDays = TimeUnit.DAYS.convert(
                     date2.time - date.time, TimeUnit.MILLISECONDS
@@ -1539,7 +1539,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
 
                 // Round trip through the same UI format as the picked dates, so today is compared
                 // at the same precision.
-                val date1 = getUiDateFormat().parse(getUiDateFormat().format(Date()))!!
+                val date1 = uiDateFormat.parse(uiDateFormat.format(Date()))!!
 
                 val daysDiffInDaysToday = TimeUnit.DAYS.convert(
                     date.time - date1.time, TimeUnit.MILLISECONDS
@@ -1635,7 +1635,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     private fun resetScheduleFilter() {
         startFilterDate = getCurrentMonthStartDate()
         endFilterDate = getCurrentMonthEndDate()
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
 
         startDateEdit!!.text = getUiDate(startFilterDate)
         endDateEdit!!.text = getUiDate(endFilterDate)
@@ -1645,9 +1645,9 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     }
 
     private fun setTodayDate() {
-        startFilterDate = getApiDateFormat().format(Date())
-        endFilterDate = getApiDateFormat().format(Date())
-        calendar.time = getApiDateFormat().parse(startFilterDate)!!
+        startFilterDate = apiDateFormat.format(Date())
+        endFilterDate = apiDateFormat.format(Date())
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
 
         startDateEdit!!.text = getUiDate(startFilterDate)
         endDateEdit!!.text = getUiDate(endFilterDate)
@@ -1694,7 +1694,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                             adapter.itemCount < 1 -> {
                         dataFetchedOnce = true
                         tokenExpireRetryCount = 0
-                        BottomNavigationActivity.setActiveUsrFlag(true)
+                        BottomNavigationActivity.activeUsrFlag = true
                         binding.scheduleTimeRecyclerView.visibility = View.GONE
                         binding.progressBar.visibility = View.GONE
                     }
@@ -1702,7 +1702,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                     // listenConnectivityState stops loading on reconnect.
                     loadState.source.refresh is LoadState.NotLoading -> {
                         dataFetchedOnce = true
-                        BottomNavigationActivity.setActiveUsrFlag(true)
+                        BottomNavigationActivity.activeUsrFlag = true
                         binding.scheduleTimeRecyclerView.visibility =
                             if (loadState.source.refresh is LoadState.NotLoading) View.VISIBLE else View.GONE
                         binding.progressBar.visibility = View.GONE

@@ -48,37 +48,37 @@ class ScheduleDetailsClockInViewModel @Inject constructor(
      * including results of calls started elsewhere.
      */
     val logClockInResponse: LiveData<Resource<LogClockInResponseModel>> =
-        scheduleDetailsRepository.getLogClockInResponse()
+        scheduleDetailsRepository.logClockInResponse
 
     val roundingClockInResponse: LiveData<Resource<RoundingClockInTimeResponceModel>> =
-        scheduleDetailsRepository.getRoundingClockInResponse()
+        scheduleDetailsRepository.roundingClockInResponse
 
     val scheduleClockInResponse: LiveData<Resource<ScheduleClockInResponseModel>> =
-        scheduleDetailsRepository.getScheduleClockInResponse()
+        scheduleDetailsRepository.scheduleClockInResponse
 
     val deleteTimeEntryResponse: LiveData<Resource<CreateExpenseResponseModel>> =
-        scheduleDetailsRepository.getDeleteTimeResponse()
+        scheduleDetailsRepository.deleteTimeResponse
 
     val scheduleClockNotesResponse: LiveData<Resource<GetNotesResponseModule>> =
-        scheduleDetailsRepository.getTimeNotesResponse()
+        scheduleDetailsRepository.timeNotesResponse
 
     val deleteNotesResponse: LiveData<Resource<DeleteNotesResponseModule>> =
-        notesDeatilsRepository.getDeleteNotesTimeResponse()
+        notesDeatilsRepository.deleteNotesTimeResponse
 
     val updateNotesResponse: LiveData<Resource<UpdateNotesResponseModule>> =
-        notesDeatilsRepository.getUpdateNotesTimeResponse()
+        notesDeatilsRepository.updateNotesTimeResponse
     val logSaveAddNotesTimeResponse: LiveData<Resource<SaveNotesResponseModule>> =
-        scheduleDetailsRepository.getSaveAddNotesTimeResponse()
+        scheduleDetailsRepository.saveAddNotesTimeResponse
 
 
     /**
      * Errors are reported as a separate Int stream rather than inside each Resource, so observers
      * must watch both.
      */
-    val errorCode: LiveData<Int> = scheduleDetailsRepository.getErrorCode()
+    val errorCode: LiveData<Int> = scheduleDetailsRepository.errorCode
 
-    val isNotify: LiveData<Boolean> = scheduleDetailsRepository.isNotify()
-    val isActiveUsr: LiveData<Boolean> = scheduleDetailsRepository.isActiveUsr()
+    val isNotify: LiveData<Boolean> = scheduleDetailsRepository.isNotify
+    val isActiveUsr: LiveData<Boolean> = scheduleDetailsRepository.isActiveUsr
     /**
      * Each Job field keeps only the most recent launch of its request. A second call overwrites
      * it, so the stop methods cancel only that latest job, not earlier ones still running.

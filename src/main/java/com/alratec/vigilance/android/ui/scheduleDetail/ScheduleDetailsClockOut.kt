@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ScheduleDetailsClockOut : Fragment(), ResultCallBack {
+class ScheduleDetailsClockOut : Hilt_ScheduleDetailsClockOut(), ResultCallBack {
 
     private var _binding: FragmentScheduleDetailsClockOutBinding? = null
     /**

@@ -12,6 +12,7 @@ import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivit
 import com.alratec.vigilance.android.utils.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ScheduleDetailsClockOutViewModel @Inject constructor(

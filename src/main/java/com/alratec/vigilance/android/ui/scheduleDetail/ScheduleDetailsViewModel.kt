@@ -37,22 +37,22 @@ class ScheduleDetailsViewModel @Inject constructor(private val scheduleDetailsRe
      * Observers see whatever the repository posts, including values from earlier calls.
      */
     val scheduleDetailsResponse: LiveData<ScheduleDetailsData> =
-        scheduleDetailsRepository.getScheduleDetailsResponse()
+        scheduleDetailsRepository.scheduleDetailsResponse
     val checkForPDPFlagResponse: LiveData<Resource<CheckForPDPFlagResponse>> =
-        scheduleDetailsRepository.getCheckForPDPFlagResponse()
+        scheduleDetailsRepository.checkForPDPFlagResponse
     val acceptFlagResponse: LiveData<Resource<CheckForPDPFlagResponse>> =
-        scheduleDetailsRepository.getAcceptFlagResponse()
+        scheduleDetailsRepository.acceptFlagResponse
     val logClockInResponse: LiveData<Resource<LogClockInResponseModel>> =
-        scheduleDetailsRepository.getLogClockInResponse()
+        scheduleDetailsRepository.logClockInResponse
 
     val scheduleClockInResponse: LiveData<Resource<ScheduleClockInResponseModel>> =
-        scheduleDetailsRepository.getScheduleClockInResponse()
+        scheduleDetailsRepository.scheduleClockInResponse
 
     val getAgentExpensesResponse: LiveData<Resource<GetAgentExpensesResponse>> =
-        scheduleDetailsRepository.getGetAgentExpensesResponse()
+        scheduleDetailsRepository.getAgentExpensesResponse
 
     val saveTimeExpensesResponse: LiveData<Resource<CreateExpenseResponseModel>> =
-            scheduleDetailsRepository.getSaveTimeExpensesResponse()
+            scheduleDetailsRepository.saveTimeExpensesResponse
 
     /**
      * This is a var, so assigning a new MutableLiveData leaves existing observers attached to the

@@ -35,7 +35,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class SubmitTimeExpensesFragment : Fragment(), ResultCallBack {
+class SubmitTimeExpensesFragment : Hilt_SubmitTimeExpensesFragment(), ResultCallBack {
 
     private var _binding: LayoutScheduleSubmitTimeExpensesBinding? = null
     private val binding get() = _binding!!
@@ -144,7 +144,7 @@ class SubmitTimeExpensesFragment : Fragment(), ResultCallBack {
                     adapter = SubmitTimeExpensesAdapter(
                         requireContext(),
                         it.data.data.expenses,
-                        listener = this::listItemClicked
+                        clickListener = this::listItemClicked
                     )
                     binding.rvExpensesDetails.adapter = adapter
                     adapter.notifyDataSetChanged()
@@ -395,7 +395,7 @@ class SubmitTimeExpensesFragment : Fragment(), ResultCallBack {
         scheduleDetailsViewModel.saveTimeAndExpenses(
             url = url,
             code = code,
-            saveExpensesAndTime = GetAgentDraftRequestModel(
+            requestModel = GetAgentDraftRequestModel(
                 agentId, isAlratecAgent, loginId,
                 AppCache.usrAgentAssignmentDetailId,
                 args.usrAssignmentDetailId
@@ -427,7 +427,7 @@ class SubmitTimeExpensesFragment : Fragment(), ResultCallBack {
      */
     override fun result(resultStatus: Any?) {
 
-        if (!(resultStatus!! as MicrosoftAuthResponseModel).isLoggedIn()) {
+        if (!(resultStatus!! as MicrosoftAuthResponseModel).isLoggedIn) {
             (activity as BottomNavigationActivity).showFailureMessage(R.string.general_error_message)
             return
         }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashActivity: AppCompatActivity(), ResultCallBack {
+class SplashActivity: Hilt_SplashActivity(), ResultCallBack {
 
     /**
      * Counts successes across all observers and is never reset here. result() compares it with 1,
@@ -130,10 +130,10 @@ class SplashActivity: AppCompatActivity(), ResultCallBack {
     private var tokenExpireRetryCount = 0
     private var retryFlag = false
     /**
-     * Assigned only in result(). The config and lookups observers pass it back into result(), so
-     * result() must have run at least once before either of them succeeds, or reading it throws.
+     * Assigned in result(). The config and lookups observers pass it back into result(); until a
+     * sign-in result has come, it reports nothing, so no route is taken from those calls.
      */
-    private lateinit var msAuthResponse: MicrosoftAuthResponseModel
+    private var msAuthResponse = MicrosoftAuthResponseModel(false, false, false, false, false)
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var connectivityCheck: ConnectivityCheck? = null

@@ -31,15 +31,15 @@ class SplashViewModel @Inject constructor(
      * repository once, when this view model is created.
      */
     val alratecAgentInfoResponse: LiveData<Resource<AlratecAgentInfoResponseModel>> =
-        commonRepository.getAlratecAgentInfo()
+        commonRepository.alratecAgentInfo
     val lookupsInfoResponse: LiveData<Resource<LookupsInfoResponseModel>> =
-        commonRepository.getLookupsInfo()
+        commonRepository.lookupsInfo
     val vendorAgentInfoResponse: LiveData<Resource<VendorAgentInfoResponseModel>> =
-        commonRepository.getVendorAgentInfo()
+        commonRepository.vendorAgentInfo
     val logLoginDetailResponse: LiveData<Resource<LogLoginDetailsResponseModel>> =
-        commonRepository.getLogLoginDetailsResponse()
+        commonRepository.logLoginDetailsResponse
     val callGetConfigResponse: LiveData<Resource<LoginConfigModel>> =
-        commonRepository.getCallGetConfigResponse()
+        commonRepository.callGetConfigResponse
 
     /**
      * Starts true so the loader shows from the first frame until init clears it.

@@ -9,6 +9,6 @@ data class CountryDataModel(
     val errorCode: String,
     val data: List<CountryData>?,
     val messageText: String,
-    val messages: Array<String>?,
+    val messages: List<String>?,
     val exception: Exception?
 )

@@ -8,6 +8,6 @@ data class LoginConfigModel(
     val errorCode: String,
     val data: ConfigData,
     val messageText: String?,
-    val messages: Array<String>?,
+    val messages: List<String>?,
     val exception: Exception?
 )

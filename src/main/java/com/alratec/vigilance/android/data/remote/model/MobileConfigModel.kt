@@ -10,6 +10,6 @@ data class MobileConfigModel(
     val errorCode: String,
     val data: UserProfileModel?,
     val messageText: String,
-    val messages: Array<String>?,
+    val messages: List<String>?,
     val exception: Exception?
 ) : Serializable

@@ -10,5 +10,5 @@ data class SOSConfigModel(val isError: Boolean,
                           val errorCode: String,
                           val data: SOSResultModel?,
                           val messageText: String,
-                          val messages: Array<String>?,
+                          val messages: List<String>?,
                           val exception: Exception?):Serializable

@@ -8,6 +8,6 @@ data class SignOutDataModel(
     val errorCode: String,
     val data: Success?,
     val messageText: String,
-    val messages: Array<String>?,
+    val messages: List<String>?,
     val exception: Exception?
 )

@@ -12,6 +12,6 @@ data class USRDataModel(
     val data: List<USRDetail>?,
     val count: Int,
     val messageText: String,
-    val messages: Array<String>?,
+    val messages: List<String>?,
     val exception: Exception?
 ) : Serializable

@@ -12,8 +12,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 /**
- * The request body comes from requestModel alone; params.key only decides the previous and next
- * keys.
+ * The request body comes from requestModel, with pageNo set to the page each load asks for.
  */
 class AlertPageSource(
     private val alertApiService: AlertApiService,
@@ -36,11 +35,13 @@ class AlertPageSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AlertData> {
         return try {
-            val requestModelEncoded =
-                Encryption().getEncyptedStringOrObject(requestModel)
             // Paging starts at the model's pageNo, so a load at that page has no previous key.
             page = requestModel.pageNo
             val currentPage = params.key ?: page
+            // The request asks for the page being loaded; refresh() sets it back to 1.
+            requestModel.pageNo = currentPage
+            val requestModelEncoded =
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
 
             val response =
                 alertApiService.getAlertList(url, code, requestModelEncoded)

@@ -43,11 +43,10 @@ class AlertRepository @Inject constructor(private val postApi: AlertApiService) 
             ),
             pagingSourceFactory = {
                 AlertPageSource(postApi, url, code, requestModel).apply {
-                    // Each new source, one per refresh, swaps in its own LiveData. The count and
-                    // errorCode getters then return the newest objects, while observers still
-                    // attached to an earlier one receive no later values.
-                    this@AlertRepository._count = this.count
-                    this@AlertRepository._errorCode = this.errorCode
+                    // Each new source, one per refresh, reports into this repository's LiveData,
+                    // so observers of count and errorCode see every source's values.
+                    this.count = this@AlertRepository._count
+                    this.errorCode = this@AlertRepository._errorCode
                 }
             }
         ).liveData

@@ -81,7 +81,7 @@ class ExpenseRepository @Inject constructor(
         // LiveData.value may only be set on the main thread. Every suspend function here must
         // therefore be called from a coroutine running on the main dispatcher.
         _mileageInfo.value = Resource.loading(null)
-        val payLoadStringOEncypted = Encryption().getEncyptedStringOrObject(mileageRequestModel)
+        val payLoadStringOEncypted = Encryption<Any>().getEncyptedStringOrObject(mileageRequestModel)
         // Encryption and this call sit outside the try below. Anything they throw reaches the
         // caller, and _mileageInfo stays at loading.
         val response = expenseApiService.getMileageRate(
@@ -134,7 +134,7 @@ class ExpenseRepository @Inject constructor(
 
         try {
             val payLoadStringOEncypted =
-                Encryption().getEncyptedStringOrObject(requestModel)
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response = expenseApiService.getAllExpenses(
                 url,
                 code,
@@ -223,7 +223,7 @@ class ExpenseRepository @Inject constructor(
             // The encrypted form of requestModel is the payload the service receives, sent
             // alongside the file parts.
             val payLoadStringOEncypted =
-                Encryption().getEncyptedStringOrObject(requestModel)
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
 
             val response = expenseApiService.createExpenses(
                 url,
@@ -266,7 +266,7 @@ class ExpenseRepository @Inject constructor(
 
         try {
             val payLoadStringOEncypted =
-                Encryption().getEncyptedStringOrObject(requestModel)
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response = expenseApiService.getExpenseById(
                 url,
                 code,
@@ -306,7 +306,7 @@ class ExpenseRepository @Inject constructor(
 
         try {
             val payLoadStringOEncypted =
-                Encryption().getEncyptedStringOrObject(requestModel)
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response = expenseApiService.getExpenseDocuments(
                 url,
                 code,
@@ -346,7 +346,7 @@ class ExpenseRepository @Inject constructor(
 
         try {
             val payLoadStringOEncypted =
-                Encryption().getEncyptedStringOrObject(requestModel)
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response = expenseApiService.deleteExpenseById(
                 url,
                 code,
@@ -406,7 +406,7 @@ class ExpenseRepository @Inject constructor(
 
         try {
             val payLoadStringOEncypted =
-                Encryption().getEncyptedStringOrObject(requestModel)
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response = expenseApiService.updateExpenses(
                 url,
                 code,

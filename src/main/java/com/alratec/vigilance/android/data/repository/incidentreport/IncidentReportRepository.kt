@@ -21,9 +21,9 @@ class IncidentReportRepository @Inject constructor(
     /**
      * Nullable so that stopCall can clear it.
      */
-    private val _incidentReportResponse: MutableLiveData<Resource<IncidentReportListResponseModel?>?> =
-        MutableLiveData<Resource<IncidentReportListResponseModel?>?>()
-    val incidentReportResponse: LiveData<Resource<IncidentReportListResponseModel?>?>
+    private val _incidentReportResponse: MutableLiveData<Resource<IncidentReportListResponseModel>> =
+        MutableLiveData<Resource<IncidentReportListResponseModel>>()
+    val incidentReportResponse: LiveData<Resource<IncidentReportListResponseModel>>
         get() = _incidentReportResponse
     suspend fun getIncidentReportData(url: String, code: String, requestModel: IncidentReportListRequestModel) {
         // LiveData's value is set directly here, so this must run on the main thread. Observers
@@ -54,9 +54,9 @@ class IncidentReportRepository @Inject constructor(
         }
     }
 
-    private val _viewIncidentReportHistoryResponse: MutableLiveData<Resource<IncidentReportHistoryResponseModel?>?> =
-        MutableLiveData<Resource<IncidentReportHistoryResponseModel?>?>()
-    val viewIncidentReportHistoryResponse: LiveData<Resource<IncidentReportHistoryResponseModel?>?>
+    private val _viewIncidentReportHistoryResponse: MutableLiveData<Resource<IncidentReportHistoryResponseModel>> =
+        MutableLiveData<Resource<IncidentReportHistoryResponseModel>>()
+    val viewIncidentReportHistoryResponse: LiveData<Resource<IncidentReportHistoryResponseModel>>
         get() = _viewIncidentReportHistoryResponse
     suspend fun getIncidentReportDetailHistory(url: String, code: String, requestModel: IncidentReportHistoryRequestModel) {
         _viewIncidentReportHistoryResponse.value = Resource.loading(null)

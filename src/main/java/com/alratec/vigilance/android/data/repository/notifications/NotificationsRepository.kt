@@ -31,7 +31,7 @@ class NotificationsRepository @Inject constructor(
         // value throws off the main thread, so this must run on the main dispatcher.
         _notificationsListResponse.value = Resource.loading(null)
         try {
-            val encryptedRequest = Encryption().getEncyptedStringOrObject(requestModel)
+            val encryptedRequest = Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response = notificationsApiService.getNotificationsList(
                 url, code, encryptedRequest
             )

@@ -41,7 +41,7 @@ class ServiceRequestDetailRepository @Inject constructor(
         _serviceRequestDetailResponse.value = Resource.loading(null)
         try {
             val encryptedRequest =
-                Encryption().getEncyptedStringOrObject(requestModel)
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response = notificationsApiService.getServiceRequestDetail(
                 url, code, encryptedRequest
             )
@@ -93,7 +93,7 @@ class ServiceRequestDetailRepository @Inject constructor(
         _updateUsrAssignmentDetailResponse.value = Resource.loading(null)
         try {
             val encryptedRequest =
-                Encryption().getEncyptedStringOrObject(requestModel)
+                Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response = notificationsApiService.updateUsrAssignmentDetail(
                 url, code, encryptedRequest
             )

@@ -57,7 +57,7 @@ class SchedulePagingSource constructor(
             val response = usrApiService.getUsrScheduleList(
                 url = url,
                 code = code,
-                encryptionRequestModel = encryptionRequestModel
+                requestModel = encryptionRequestModel
             )
             // The HTTP status is reported for every response, including error statuses, before the
             // body is read.

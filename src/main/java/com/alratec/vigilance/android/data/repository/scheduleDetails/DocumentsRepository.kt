@@ -31,7 +31,7 @@ class DocumentsRepository @Inject constructor(
         get() = _downloadResponseData
 
     suspend fun getDocumentsList(
-        url: String?, code: String?, requestModel: DocumentsRequestModel?
+        url: String, code: String, requestModel: DocumentsRequestModel
     ) {
         // Posting loading before the request lets observers show progress at once.
         // LiveData.setValue must run on the main thread, so this suspend function has to be called
@@ -68,7 +68,7 @@ class DocumentsRepository @Inject constructor(
     }
 
     suspend fun getDocumentUrl(
-        url: String?, code: String?, requestModel: DownloadDocumentRequestModel?
+        url: String, code: String, requestModel: DownloadDocumentRequestModel
     ) {
         _downloadResponseData.value = Resource.loading(null)
         try {

@@ -25,8 +25,8 @@ class LocationDetailsRepository @Inject constructor(
         get() = _locationDetailResponse
 
     suspend fun getLocationDetails(
-        url: String?, code: String?,
-        requestModel: LocationDetailsRequestModel?
+        url: String, code: String,
+        requestModel: LocationDetailsRequestModel
     ) {
         // setValue must run on the main thread, so callers have to launch this on the main
         // dispatcher.

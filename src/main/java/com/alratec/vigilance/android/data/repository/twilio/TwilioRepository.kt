@@ -24,18 +24,18 @@ import javax.inject.Inject
 class TwilioRepository @Inject
 constructor(private val scheduleDetailsApiService: ScheduleDetailsApiService) {
 
-    private val _twilioKey = MutableLiveData<Resource<TwilioResponseModel?>>()
-    val twilioKey: LiveData<Resource<TwilioResponseModel?>>
+    private val _twilioKey = MutableLiveData<Resource<TwilioResponseModel>>()
+    val twilioKey: LiveData<Resource<TwilioResponseModel>>
         get() = _twilioKey
 
-    private val _twilioLiveKey = MutableLiveData<Resource<TwilioResponseModel?>>()
-    val twilioLiveKey: LiveData<Resource<TwilioResponseModel?>>
+    private val _twilioLiveKey = MutableLiveData<Resource<TwilioResponseModel>>()
+    val twilioLiveKey: LiveData<Resource<TwilioResponseModel>>
         get() = _twilioLiveKey
 
     private val _notificationValue =
-        MutableLiveData<Resource<TwilioNotificationResponseModel?>?>()
+        MutableLiveData<Resource<TwilioNotificationResponseModel>>()
 
-    val notificationValue: LiveData<Resource<TwilioNotificationResponseModel?>?>
+    val notificationValue: LiveData<Resource<TwilioNotificationResponseModel>>
         get() = _notificationValue
 
     suspend fun notifyUsers(url: String, code: String, requestModel: TwilioNotificationModel) {
@@ -124,7 +124,7 @@ constructor(private val scheduleDetailsApiService: ScheduleDetailsApiService) {
 
     suspend fun getTwilioLiveKey(url: String, code: String, requestModel: TwilioLiveRequestModel) {
 
-        _twilioKey.value = Resource.loading(null)
+        _twilioLiveKey.value = Resource.loading(null)
 
         try {
             val encryptModel = Encryption<TwilioLiveRequestModel>().getEncyptedStringOrObject(requestModel)
@@ -161,9 +161,9 @@ constructor(private val scheduleDetailsApiService: ScheduleDetailsApiService) {
     }
 
     private val _joinConversationResponse =
-        MutableLiveData<Resource<JoinConversationResponseModel?>>()
+        MutableLiveData<Resource<JoinConversationResponseModel>>()
 
-    val joinConversationResponse: LiveData<Resource<JoinConversationResponseModel?>>
+    val joinConversationResponse: LiveData<Resource<JoinConversationResponseModel>>
         get() = _joinConversationResponse
 
     suspend fun joinTwilioConversation(

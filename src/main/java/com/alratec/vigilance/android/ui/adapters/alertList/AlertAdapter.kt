@@ -189,7 +189,7 @@ class AlertAdapter : PagingDataAdapter<AlertData, AlertAdapter.AlertViewHolder>(
             // Any parse or format failure is recorded, and the raw string goes through
             // formatDateByParser instead, so bind never throws here.
             MyFirebaseCrashlytics().recordMyException(e)
-            formattedDate = fromDateStr.formatDateByParser()
+            formattedDate = formatDateByParser(fromDateStr)
         }
         return formattedDate
     }

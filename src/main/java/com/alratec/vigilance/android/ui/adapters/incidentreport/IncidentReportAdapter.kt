@@ -74,7 +74,7 @@ class IncidentReportAdapter(
                 }
                 // incidentDate is formatted through the shared server-UTC helper. Unlike the
                 // history adapter, it is not checked for blank first.
-                tvIncidentTime.text = incidentReport.incidentDate.getDateWithServerTimeUtc()
+                tvIncidentTime.text = getDateWithServerTimeUtc(incidentReport.incidentDate)
                 // attachments is read without a null check. The icon only marks that at least one
                 // attachment exists.
                 ivAttachment.visibility = if (incidentReport.attachments.isNotEmpty()){

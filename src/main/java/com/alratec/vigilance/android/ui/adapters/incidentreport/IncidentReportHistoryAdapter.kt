@@ -74,7 +74,7 @@ class IncidentReportHistoryAdapter(
                 }
                 // Only non-blank dates reach the UTC formatter.
                 if(!historyData.createDate.isNullOrBlank()){
-                    incidentReportLogDateAndTime.text = historyData.createDate.getDateWithServerTimeUtc()
+                    incidentReportLogDateAndTime.text = getDateWithServerTimeUtc(historyData.createDate)
                 }
                 if(!historyData.description.isNullOrBlank()){
                     incidentReportLogDescription.text = historyData.description

@@ -33,7 +33,7 @@ import com.alratec.vigilance.android.ui.scheduleDetail.ScheduleDetailsClockOut
 import com.alratec.vigilance.android.utils.AppConstants
 import com.alratec.vigilance.android.utils.AppPreference
 import com.alratec.vigilance.android.utils.convertDateTimeToTimeStamp
-import com.alratec.vigilance.android.utils.getTimeFormat
+import com.alratec.vigilance.android.utils.timeFormat
 import com.alratec.vigilance.android.utils.DateUtils
 import com.alratec.vigilance.android.utils.Status
 
@@ -611,7 +611,7 @@ class ScheduleClockInAdapter(
 
             // getDate2 must return a value here; the !! throws otherwise.
             val dateWithServerTimeStamp = DateUtils.getDateWithServerTimeStamp(convertedDateTimeClock!!)
-            val getIdText = getTimeFormat().format(ScheduleListFragment.calendar.time)
+            val getIdText = timeFormat.format(ScheduleListFragment.calendar.time)
             // The date part comes from the clock-in value and the time part from
             // ScheduleListFragment.calendar. The joined string is converted and re-parsed with the
             // pattern below; sdf.parse throws ParseException if it does not match.

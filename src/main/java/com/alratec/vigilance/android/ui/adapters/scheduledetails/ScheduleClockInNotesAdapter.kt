@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
  */
 class ScheduleClockInNotesAdapter(
     private val context: Context,
-    var list: List<GetNotesData>,
+    var list: MutableList<GetNotesData>,
     private val deleteListener: (getNotesId:Int,position:Int) -> Unit,
     private val notesEditListener : (position:Int,data:GetNotesData)-> Unit
 ):RecyclerView.Adapter<ScheduleClockInNotesAdapter.ScheduleClockInNotesHolder>() {

@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.data.cache.AppCache
@@ -25,9 +25,9 @@ import com.alratec.vigilance.android.utils.MicrosoftAuthResponseModel
 import com.alratec.vigilance.android.utils.MicrosoftClientApplication
 import com.alratec.vigilance.android.utils.ResultCallBack
 import com.alratec.vigilance.android.utils.Status
-import com.alratec.vigilance.android.utils.getApiDateFormat
+import com.alratec.vigilance.android.utils.apiDateFormat
 import com.alratec.vigilance.android.utils.getUiDate
-import com.alratec.vigilance.android.utils.getUiDateFormat
+import com.alratec.vigilance.android.utils.uiDateFormat
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -37,7 +37,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class IncidentReportHistoryFragment : Fragment(), ResultCallBack {
+class IncidentReportHistoryFragment : Hilt_IncidentReportHistoryFragment(), ResultCallBack {
 
     private var _binding: FragmentIncidentReportHistoryBinding? = null
     /**
@@ -160,8 +160,8 @@ class IncidentReportHistoryFragment : Fragment(), ResultCallBack {
                 // Checked before parsing so an offline search makes no request and keeps the panel
                 // open.
                 if (BottomNavigationActivity.hasInternet) {
-                    val checkStartDate = getUiDateFormat().parse(startDateEdit!!.text.toString())
-                    val checkEndDate = getUiDateFormat().parse(endDateEdit!!.text.toString())
+                    val checkStartDate = uiDateFormat.parse(startDateEdit!!.text.toString())
+                    val checkEndDate = uiDateFormat.parse(endDateEdit!!.text.toString())
                     // DAYS.convert truncates toward zero. Equal dates give 0 and pass. An end date
                     // one or more whole days before the start gives a negative value and is
                     // rejected.
@@ -342,7 +342,7 @@ class IncidentReportHistoryFragment : Fragment(), ResultCallBack {
         if (startFilterDate != null) {
             // The picker opens on the chosen start date, otherwise on the incident date.
             // INCIDENT_DATE must be stored as a Long, or the cast throws.
-            calendar.time = getApiDateFormat().parse(startFilterDate!!)!!
+            calendar.time = apiDateFormat.parse(startFilterDate!!)!!
         } else {
             calendar.time = Date(AppCache.incidentDateMap["INCIDENT_DATE"] as Long)
         }
@@ -373,14 +373,14 @@ class IncidentReportHistoryFragment : Fragment(), ResultCallBack {
 
     private fun getEndDate(etFilterEndDate: TextView?) {
         if (endFilterDate != null) {
-            calendar.time = getApiDateFormat().parse(endFilterDate!!)!!
+            calendar.time = apiDateFormat.parse(endFilterDate!!)!!
         } else if (startFilterDate == null) {
             calendar.time = Date(AppCache.incidentDateMap["INCIDENT_DATE"] as Long)
             Toast.makeText(requireActivity(), "Please Select Start Date", Toast.LENGTH_SHORT).show()
             return
         } else {
             // No end date yet, so the picker opens on the start date.
-            calendar.time = getApiDateFormat().parse(startFilterDate!!)!!
+            calendar.time = apiDateFormat.parse(startFilterDate!!)!!
 
         }
         val year: Int = calendar.get(Calendar.YEAR)
@@ -402,7 +402,7 @@ class IncidentReportHistoryFragment : Fragment(), ResultCallBack {
             // The earliest end date is the start date when one is set. Otherwise it is the
             // incident date, which is reached only when an end date exists without a start date.
             startFilterDate != null -> {
-                calendar.time = getApiDateFormat().parse(startFilterDate!!)!!
+                calendar.time = apiDateFormat.parse(startFilterDate!!)!!
             }
             else -> {
                 calendar.time = Date(AppCache.incidentDateMap["INCIDENT_DATE"] as Long)

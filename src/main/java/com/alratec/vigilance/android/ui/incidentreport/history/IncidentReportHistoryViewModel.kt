@@ -10,6 +10,7 @@ import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivit
 import com.alratec.vigilance.android.utils.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class IncidentReportHistoryViewModel @Inject constructor(
@@ -21,7 +22,7 @@ class IncidentReportHistoryViewModel @Inject constructor(
      * The repository supplies this LiveData and posts the history results into it.
      */
     val incidentReportHistoryResponseData: LiveData<Resource<IncidentReportHistoryResponseModel>> =
-        incidentReportRepository.getViewIncidentReportHistoryResponse()
+        incidentReportRepository.viewIncidentReportHistoryResponse
 
     fun getIncidentReportDetailHistory(
         url: String,

@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.net.ssl.HttpsURLConnection
 
 @AndroidEntryPoint
-class AgentViewMapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapClickListener,
+class AgentViewMapFragment : Hilt_AgentViewMapFragment(), OnMapReadyCallback, GoogleMap.OnMapClickListener,
     ResultCallBack {
 
     private var _binding: FragmentAgentViewMapBinding? = null
@@ -76,7 +76,7 @@ class AgentViewMapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapClic
         agentViewMapFragment = childFragmentManager
             .findFragmentById(R.id.map_view_agent_map) as SupportMapFragment?
         agentViewMapFragment?.getMapAsync(this)
-        binding.tvAgentMapviewHeader.text = AppCache.getUsrCode() ?: "USR Not Available"
+        binding.tvAgentMapviewHeader.text = AppCache.usrCode ?: "USR Not Available"
         binding.btnAgentViewmapBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
@@ -123,7 +123,7 @@ class AgentViewMapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMapClic
             val url = getString(R.string.usrServerBaseUrl) + "GetUsrAgentList"
             val code = requireContext().resources.getString(R.string.code)
             // A missing USR code is sent as an empty string.
-            val body = AgentListRequestModel(AppCache.getUsrCode() ?: "")
+            val body = AgentListRequestModel(AppCache.usrCode ?: "")
             agentViewMapViewModel.getAgentListData(url, code, body)
         } else {
             showNoInternetText()

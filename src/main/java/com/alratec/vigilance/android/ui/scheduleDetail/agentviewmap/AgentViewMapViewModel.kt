@@ -26,7 +26,7 @@ class AgentViewMapViewModel @Inject constructor(
      * Results of getAgentListData arrive through this repository LiveData rather than as a return
      * value.
      */
-    val agentListResponseData: LiveData<Resource<AgentListResponseModel>> = scheduleDetailsRepository.getAgentListResponse()
+    val agentListResponseData: LiveData<Resource<AgentListResponseModel>> = scheduleDetailsRepository.agentListResponse
 
     /**
      * Each call overwrites getAgentJob, so stopAgentJob only cancels the most recent request.

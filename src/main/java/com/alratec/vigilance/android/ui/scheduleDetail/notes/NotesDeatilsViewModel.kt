@@ -27,7 +27,7 @@ class NotesDeatilsViewModel @Inject constructor(
      * Results of deleteNotesById arrive through this repository LiveData.
      */
     val deleteNotesResponse: LiveData<Resource<DeleteNotesResponseModule>> =
-        notesDeatilsRepository.getDeleteNotesTimeResponse()
+        notesDeatilsRepository.deleteNotesTimeResponse
 
 
     /**

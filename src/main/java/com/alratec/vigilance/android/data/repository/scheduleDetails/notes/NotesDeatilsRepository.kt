@@ -20,16 +20,16 @@ class NotesDeatilsRepository @Inject constructor(
     private val scheduleDetailsApiService: ScheduleDetailsApiService
 ) {
     /**
-     * The type is nullable so resetLiveData can clear the last delete result back to null.
+     * resetLiveData can clear the last delete result back to null.
      */
     private val _deleteNotesTimeResponse =
-        MutableLiveData<Resource<DeleteNotesResponseModule>?>()
-    val deleteNotesTimeResponse: LiveData<Resource<DeleteNotesResponseModule>?> =
+        MutableLiveData<Resource<DeleteNotesResponseModule>>()
+    val deleteNotesTimeResponse: LiveData<Resource<DeleteNotesResponseModule>> =
         _deleteNotesTimeResponse
 
     private val _updateNotesTimeResponse =
-        MutableLiveData<Resource<UpdateNotesResponseModule>?>()
-    val updateNotesTimeResponse: LiveData<Resource<UpdateNotesResponseModule>?> =
+        MutableLiveData<Resource<UpdateNotesResponseModule>>()
+    val updateNotesTimeResponse: LiveData<Resource<UpdateNotesResponseModule>> =
         _updateNotesTimeResponse
 
     suspend fun deleteNotes(
@@ -42,7 +42,7 @@ class NotesDeatilsRepository @Inject constructor(
         _deleteNotesTimeResponse.value = Resource.loading(null)
         try {
             // The request model is sent only in its encrypted string form.
-            val encrptedStr = Encryption().getEncyptedStringOrObject(requestModel)
+            val encrptedStr = Encryption<Any>().getEncyptedStringOrObject(requestModel)
 
             val response = scheduleDetailsApiService.deleteNotesTime(
                 url,
@@ -95,7 +95,7 @@ class NotesDeatilsRepository @Inject constructor(
     ) {
         _updateNotesTimeResponse.value = Resource.loading(null)
         try {
-            val encrptedStr = Encryption().getEncyptedStringOrObject(requestModel)
+            val encrptedStr = Encryption<Any>().getEncyptedStringOrObject(requestModel)
 
             val response = scheduleDetailsApiService.updateNotesItem(
                 url,

@@ -1,0 +1,5 @@
+package com.alratec.vigilance.android.ui.scheduleDetail.agentviewmap;
+
+public interface AgentViewMapFragment_GeneratedInjector {
+  void injectAgentViewMapFragment(AgentViewMapFragment agentViewMapFragment);
+}

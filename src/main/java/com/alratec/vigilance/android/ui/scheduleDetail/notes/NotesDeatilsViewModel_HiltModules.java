@@ -1,0 +1,47 @@
+package com.alratec.vigilance.android.ui.scheduleDetail.notes;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class NotesDeatilsViewModel_HiltModules {
+  private NotesDeatilsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must match the string KeyModule adds to the set, or the view model cannot be
+     * looked up.
+     */
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @StringKey("com.alratec.vigilance.android.ui.scheduleDetail.notes.NotesDeatilsViewModel")
+    public abstract ViewModel binds(NotesDeatilsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      // Must stay equal to NotesDeatilsViewModel's fully qualified name; renaming or moving the class
+      // means updating both strings.
+      return "com.alratec.vigilance.android.ui.scheduleDetail.notes.NotesDeatilsViewModel";
+    }
+  }
+}

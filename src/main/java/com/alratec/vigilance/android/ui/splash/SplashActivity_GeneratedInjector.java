@@ -1,0 +1,5 @@
+package com.alratec.vigilance.android.ui.splash;
+
+public interface SplashActivity_GeneratedInjector {
+  void injectSplashActivity(SplashActivity splashActivity);
+}
