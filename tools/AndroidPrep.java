@@ -91,7 +91,7 @@ public class AndroidPrep {
     // aapt v1 knows no "navigation" resource type: compile res/navigation*/ as res/xml*/ and
     // add an R.navigation class with the same ids afterwards.
     Path stagedAppRes = out.resolve("app-res");
-    List<String> navNames = stageAppRes(appRes, stagedAppRes);
+    List<String> navNames = stageAppRes(appRes, stagedAppRes, a.getOrDefault("backendPort", "18765"));
 
     Path apk = out.resolve("resources.ap_");
     List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
@@ -156,7 +156,8 @@ public class AndroidPrep {
     return n;
   }
 
-  static List<String> stageAppRes(Path src, Path dst) throws IOException {
+  /** Stages the app's res; backendPort replaces the backend stand-in's default port in the base URLs. */
+  static List<String> stageAppRes(Path src, Path dst, String backendPort) throws IOException {
     deleteTree(dst);
     TreeSet<String> nav = new TreeSet<>();
     try (var w = Files.walk(src)) {
@@ -173,6 +174,7 @@ public class AndroidPrep {
           String xml = Files.readString(f).replace("@navigation/", "@xml/");
           // aapt v1 needs an id defined before a reference to it: turn references into definitions.
           if (!dir.startsWith("values")) xml = xml.replace("\"@id/", "\"@+id/");
+          else xml = xml.replace("//127.0.0.1:18765/", "//127.0.0.1:" + backendPort + "/");
           Files.writeString(t, xml);
         } else {
           Files.copy(f, t);

@@ -113,7 +113,7 @@ final class Api {
 
     String records(String key) {
         synchronized (st) {
-            return Store.json(st.list(key)).toString();
+            return Store.arr(st.list(key)).toString();
         }
     }
 

@@ -66,6 +66,7 @@ public class ConversationsClient {
                     new ErrorInfo(ErrorInfo.INVALID_TOKEN, "Access token is empty")));
             return;
         }
+        StandInConversationsService.useApplication(context.getApplicationContext());
         final ConversationsClient client =
                 new ConversationsClient(context.getApplicationContext(), token, identityFromToken(token));
         StandInConversationsService.post(() -> {

@@ -63,6 +63,16 @@ final class StandInConversationsService {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
+    /** The application the conversations belong to: a new one (a new process) starts afresh. */
+    private static Object sApplication;
+
+    static void useApplication(Object application) {
+        if (sApplication != application) {
+            sApplication = application;
+            reset();
+        }
+    }
+
     /** Forgets every conversation (for tests that share one process). */
     static void reset() {
         synchronized (LOCK) {

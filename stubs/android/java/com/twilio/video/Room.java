@@ -3,6 +3,7 @@
 // participants. Every listener call is posted to the main thread.
 package com.twilio.video;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
@@ -31,6 +32,8 @@ public class Room {
 
     /** Connected clients by room name (used on the main thread only). */
     private static final Map<String, List<Room>> ROOMS = new HashMap<>();
+    /** The application the rooms belong to: a new one (a new process) starts with no rooms. */
+    private static Context sApplication;
 
     private final ConnectOptions mOptions;
     private final Listener mListener;
@@ -40,7 +43,11 @@ public class Room {
     private final Map<Room, RemoteParticipant> mRemoteParticipants = new LinkedHashMap<>();
     private boolean mConnected;
 
-    Room(ConnectOptions options, Listener listener) {
+    Room(Context context, ConnectOptions options, Listener listener) {
+        if (sApplication != context.getApplicationContext()) {
+            sApplication = context.getApplicationContext();
+            ROOMS.clear();
+        }
         mOptions = options;
         mListener = listener;
         mName = options.roomName == null || options.roomName.isEmpty()

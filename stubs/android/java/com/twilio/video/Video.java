@@ -15,7 +15,7 @@ public abstract class Video {
      * onParticipantConnected.
      */
     public static Room connect(Context context, ConnectOptions connectOptions, Room.Listener roomListener) {
-        Room room = new Room(connectOptions, roomListener);
+        Room room = new Room(context, connectOptions, roomListener);
         room.connect();
         return room;
     }

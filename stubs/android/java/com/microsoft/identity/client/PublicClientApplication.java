@@ -18,6 +18,17 @@ public class PublicClientApplication implements IPublicClientApplication {
 
     final StandInAccountStore mStore;
 
+    /** Set when the user picks "Forgot your password?" on the next B2C sign-in page. */
+    private static boolean sForgotPassword;
+
+    /**
+     * The user's pick on the sign-in page: the next interactive request to a B2C authority ends
+     * with the error B2C gives for "Forgot your password?" (AADB2C90118); the one after signs in.
+     */
+    public static void userChoosesForgotPassword() {
+        sForgotPassword = true;
+    }
+
     PublicClientApplication(Context context) {
         mStore = new StandInAccountStore(context.getApplicationContext());
     }
@@ -68,6 +79,12 @@ public class PublicClientApplication implements IPublicClientApplication {
             return;
         }
         final String authority = parameters.getAuthority() == null ? DEFAULT_AUTHORITY : parameters.getAuthority();
+        if (sForgotPassword && authority.contains("/B2C_1")) {
+            sForgotPassword = false;
+            post(() -> callback.onError(new MsalException("access_denied",
+                    "AADB2C90118: The user has forgotten their password.")));
+            return;
+        }
         final StandInAccount account = mStore.signIn(loginHint, authority);
         final IAuthenticationResult result = StandInAuthenticationResult.issue(account);
         post(() -> callback.onSuccess(result));

@@ -1,5 +1,6 @@
 package com.alratec.vigilance.android.utils;
 
+import androidx.annotation.Nullable;
 import java.util.Objects;
 
 /**
@@ -10,6 +11,7 @@ public final class Resource<T> {
     public final Status status;
     public final T data;
     public final String message;
+    @Nullable
     public final Integer code;
 
     public Resource(Status status, T data, String message, Integer code) {

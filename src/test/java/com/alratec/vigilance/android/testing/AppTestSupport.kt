@@ -31,7 +31,8 @@ import java.time.Duration
  * none of the app's own classes by hand: activities come from the intents the app sends.
  */
 object AppTestSupport {
-    const val PORT = 18765
+    /** The port the build wrote into the app's base URLs (-Dbackend.port, default 18765). */
+    val PORT = System.getProperty("backend.port", "18765").toInt()
     const val AGENT_EMAIL = "dana.whitfield@company.example"
 
     private var server: BackendServer? = null
@@ -51,7 +52,21 @@ object AppTestSupport {
 
     /** What the platform does for a device with a network and granted permissions. */
     fun prepareDevice(vararg permissions: String = DEFAULT_PERMISSIONS) {
+        // The host has no Play services, so Firebase's own background jobs fail here; without a
+        // default handler Crashlytics ends the whole test JVM on such an error, so it is printed.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in ${t.name}: $e") }
         shadowOf(app).grantPermissions(*permissions)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    private var onlineNetwork: android.net.NetworkInfo? = null
+
+    /** The device loses or gets back its network; the platform broadcasts the change. */
+    fun setNetwork(connected: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        if (!connected) onlineNetwork = manager.activeNetworkInfo ?: onlineNetwork
+        shadowOf(manager).setActiveNetworkInfo(if (connected) onlineNetwork else null)
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
@@ -132,6 +147,19 @@ object AppTestSupport {
         var v: View? = find(root) ?: throw AssertionError("No visible \"$text\"")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         (v ?: throw AssertionError("Nothing clickable around \"$text\"")).performClick()
+    }
+
+    /** Scrolls the home schedule list to [usrCode] as a user does, opens it; waits for its details. */
+    fun openUsr(home: BottomNavigationActivity, usrCode: String): androidx.navigation.NavController {
+        val nav = androidx.navigation.Navigation.findNavController(home, R.id.nav_host_fragment)
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rclrView_list_schedule)
+        idleUntil {
+            list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+            usrCode in texts(home)
+        }
+        tap(home.window.decorView, usrCode)
+        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
+        return nav
     }
 
     /** The texts of the dialog shown last, or an empty list. */

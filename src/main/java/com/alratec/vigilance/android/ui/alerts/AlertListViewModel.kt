@@ -75,8 +75,8 @@ constructor(
      * Loads the alert list from the repository
      * */
     fun getAlertList(url: String, code: String, requestModel: AlertListRequestModel) {
-        // Replaces the LiveData objects instead of posting to them, so observers of the earlier
-        // alertList, count or errorCode must subscribe again after this call.
+        // Replaces alertList instead of posting to it, so its observer must subscribe again after
+        // this call. count and errorCode are the repository's own, whichever pager reports.
         alertList = alertRepository.getAlertList(url, code, requestModel, requestModel.itemsPerRequest)
 
         count = alertRepository.count
@@ -89,8 +89,8 @@ constructor(
 
     fun refresh() {
         if (alertListRequestModel.value != null) {
-            // Resets paging in place; changing a field does not notify observers of
-            // alertListRequestModel. With no model set, nothing happens.
+            // The next load starts again from page 1; the caller refreshes the adapter. Changing a
+            // field does not notify observers of alertListRequestModel.
             alertListRequestModel.value!!.pageNo = 1
         }
     }

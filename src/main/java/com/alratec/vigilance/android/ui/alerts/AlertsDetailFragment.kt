@@ -20,7 +20,6 @@ import com.alratec.vigilance.android.utils.getMyDrawable
 import com.alratec.vigilance.android.utils.noInternetConnectionDialog
 import com.alratec.vigilance.android.utils.showLoadingScreen
 import dagger.hilt.android.AndroidEntryPoint
-import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -113,9 +112,9 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
                         if (it.updateDate != " ") {
                             // The appended zone letter makes the server timestamp parse as UTC;
                             // the next line moves that instant into the device's zone for display.
-                            val originalInstant = Instant.parse(ZonedDateTime.parse(it.updateDate +"z").toString())
+                            val originalInstant = ZonedDateTime.parse(it.updateDate +"z").toInstant()
                             val zonedDateTime = originalInstant.atZone(ZoneId.systemDefault())
-                            val utcOffset = zonedDateTime.toOffsetDateTime().toString()
+                            val utcOffset = DateTimeFormatter.ofPattern("xxx").format(zonedDateTime)
                             // The last six characters of the offset text are the offset, so
                             // "+05:30" is shown as "(UTC+05:30)".
                             val offsetString = utcOffset.takeLast(6)

@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -281,6 +282,7 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
             override fun onAvailable(network: Network) {
                 // network available
                 alertListViewModel.refresh()
+                adapter.refresh()
             }
 
             override fun onLost(network: Network) {
@@ -321,10 +323,13 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
         if (ConnectivityStatus.isConnected(requireContext())) {
             val baseUrl = getString(R.string.tmr3BaseUrl) + "mobile/GetAlertList"
             val code = requireContext().resources.getString(R.string.code)
+            // Each request gets a new pager, so the list observer moves from the old one to it.
+            alertListViewModel.alertList.removeObservers(viewLifecycleOwner)
             alertListViewModel.getAlertList(
                 baseUrl, code,
                 alertListViewModel.alertListRequestModel.value!!
             )
+            observeAlertList()
         } else {
             noInternetConnectionDialog(requireContext(), true)
         }
@@ -805,7 +810,19 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
             header = NetworkLoadStateAdapter { retry() },
             footer = NetworkLoadStateAdapter { retry() }
         )
+        // Once a load has ended, the refresh indicator stops and an empty list is replaced by the
+        // warning message.
+        adapter.addLoadStateListener { loadState ->
+            if (_binding != null && loadState.refresh !is LoadState.Loading) {
+                _binding!!.swipeRefresh.isRefreshing = false
+                val isEmpty = loadState.append.endOfPaginationReached && adapter.itemCount < 1
+                _binding!!.tvWarningMsg.visibility = if (isEmpty) View.VISIBLE else View.GONE
+                _binding!!.swipeRefresh.visibility = if (isEmpty) View.GONE else View.VISIBLE
+            }
+        }
+    }
 
+    private fun observeAlertList() {
         alertListViewModel.alertList.observe(viewLifecycleOwner) {
             adapter.submitData(lifecycle, it)
             // The first fully visible item is captured after each new page set is submitted and
@@ -814,11 +831,6 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
 
             if (scrollPosition != RecyclerView.NO_POSITION) {
                 _binding!!.rvAlertListview.scrollToPosition(scrollPosition)
-            }
-            // An empty adapter replaces the list area with the warning message.
-            if(adapter.itemCount < 1){
-                _binding!!.tvWarningMsg.visibility = View.VISIBLE
-                _binding!!.swipeRefresh.visibility = View.GONE
             }
         }
     }
@@ -830,6 +842,7 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
             if (ConnectivityStatus.isConnected(requireContext())) {
                 resetRecyclerView()
                 alertListViewModel.refresh()
+                adapter.refresh()
                 } else {
                     // Offline, the refresh indicator has to be stopped here, because no refresh
                     // runs that would end it.
@@ -851,6 +864,7 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
         if (responseModel.isLoggedIn) {
             resetRecyclerView()
             alertListViewModel.refresh()
+            adapter.refresh()
             val baseUrl = getString(R.string.usrServerBaseUrl) + "GetCountriesList"
             val code = requireContext().resources.getString(R.string.code)
             alertListViewModel.getCountryList(baseUrl, code, networkExecutor)

@@ -1302,7 +1302,7 @@ class BottomNavigationActivity : ResultCallBack, Hilt_BottomNavigationActivity()
                                 val resourceItem = it
                                 AppPreference.writeToSharedPreferences(
                                         AppConstants.AppDataKeyEnum.LOCATIONDATA.toString(),
-                                        Gson().toJson(resourceItem)
+                                        "${locationData.value?.latitude},${locationData.value?.longitude}"
                                 )
 
                                 // Every successful post restarts the one-minute timer, whether it

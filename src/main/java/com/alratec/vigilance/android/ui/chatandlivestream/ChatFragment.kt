@@ -162,8 +162,9 @@ class ChatFragment : Hilt_ChatFragment(), QuickstartConversationsManagerListener
                 quickstartConversationsManager.sendMessage(message)
             }
         }
-        binding.etMessage.doOnTextChanged { _, _, _, _ ->
-            quickstartConversationsManager.conversation?.typing()
+        // Clearing the field after a send is not typing.
+        binding.etMessage.doOnTextChanged { text, _, _, _ ->
+            if (!text.isNullOrEmpty()) quickstartConversationsManager.conversation?.typing()
         }
         binding.ivAttachment.setOnClickListener {
             showAttachmentSheet()

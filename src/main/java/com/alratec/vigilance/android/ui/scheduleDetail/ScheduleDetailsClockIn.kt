@@ -742,6 +742,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                         binding.scheduleList.visibility = View.GONE
                         if (args.timeFlag) {
                             getAgentDraftTimeInfo()
+                            listObserver()
                         } else {
                             getTimeEntryDetailsOLD()
                         }
