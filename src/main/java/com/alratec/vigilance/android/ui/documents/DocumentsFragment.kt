@@ -830,7 +830,7 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
     private fun errorToast(message: String) {
         // Restores the list, or the "no docs" message when the adapter is empty, before showing
         // the toast.
-        if (documentAdapter.itemCount < 1) {
+        if (binding.rclrViewDocumentsList.adapter!!.itemCount < 1) {
             binding.rclrViewDocumentsList.visibility = View.GONE
             binding.tvEmptyMsg.visibility = View.VISIBLE
             binding.tvEmptyMsg.text = getString(R.string.no_docs)
@@ -850,7 +850,7 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
      * Picks between the list and the "no docs" message by item count and hides the spinner.
      */
     private fun success() {
-        if (documentAdapter.itemCount < 1) {
+        if (binding.rclrViewDocumentsList.adapter!!.itemCount < 1) {
             binding.rclrViewDocumentsList.visibility = View.GONE
             binding.tvEmptyMsg.visibility = View.VISIBLE
             binding.tvEmptyMsg.text = getString(R.string.no_docs)

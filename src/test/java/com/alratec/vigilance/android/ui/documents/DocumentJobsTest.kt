@@ -1,0 +1,75 @@
+package com.alratec.vigilance.android.ui.documents
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.alratec.vigilance.android.R
+import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.app
+import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.tap
+import com.alratec.vigilance.android.testing.AppTestSupport.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+
+/** K1–K3: the USR's documents listed, one downloaded, an image previewed. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentJobsTest {
+
+    @Before
+    fun setUp() {
+        AppTestSupport.startBackend()
+        AppTestSupport.prepareDevice()
+    }
+
+    @After
+    fun tearDown() = AppTestSupport.stopBackend()
+
+    @Test
+    fun documentsAreListedDownloadedAndPreviewed() {
+        val home = AppTestSupport.signIn()
+        AppTestSupport.openUsr(home, "USR-24031")
+        home.findViewById<android.view.View>(R.id.cl_usr_details_documents).performClick()
+
+        // K1
+        val names = listOf("site-map.png", "principal-briefing.pdf", "emergency-contacts.txt")
+        idleUntil { texts(home).containsAll(names) }
+        val list = home.findViewById<RecyclerView>(R.id.rclr_view_documents_list)
+
+        // K3: a row opens a preview only for an image; the preview shows the picture.
+        tap(list, "principal-briefing.pdf")
+        AppTestSupport.idleFor(300)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        tap(list, "site-map.png")
+        idleUntil { (ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.iv_source_image)?.drawable as? BitmapDrawable)?.bitmap != null }
+        assertTrue("site-map.png" in AppTestSupport.dialogTexts())
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_image_back).performClick()
+
+        // K2: the download icon saves the stored file to Downloads and tells so in a notification.
+        // The platform hands out the MediaStore entry ids from 1: the file saved here is the first.
+        val saved = ByteArrayOutputStream()
+        shadowOf(home.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/file/1"), saved)
+        val pdfRow = (0 until list.childCount).map { list.getChildAt(it) }.single { "principal-briefing.pdf" in texts(it) }
+        pdfRow.findViewById<android.view.View>(R.id.iv_documents_download).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Downloaded" }
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("principal-briefing.pdf", shown.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Downloaded", shown.extras.getString(Notification.EXTRA_TEXT))
+        assertTrue(saved.toString(Charsets.ISO_8859_1).startsWith("%PDF"))
+        val insert = shadowOf(home.contentResolver).insertStatements.last().contentValues
+        assertEquals("application/pdf", insert.getAsString("mime_type"))
+    }
+}
