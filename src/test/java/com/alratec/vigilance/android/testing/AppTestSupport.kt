@@ -110,6 +110,18 @@ object AppTestSupport {
         return launch(cls, next!!)
     }
 
+    /** Waits for the app to start a service of [cls], then creates it and hands it the start, as the platform would. */
+    fun <T : android.app.Service> followService(cls: Class<T>, timeoutMs: Long = 20_000): org.robolectric.android.controller.ServiceController<T> {
+        var next: Intent? = null
+        idleUntil(timeoutMs) {
+            var i = shadowOf(app).nextStartedService
+            while (i != null && i.component?.className != cls.name) i = shadowOf(app).nextStartedService
+            next = i
+            i != null
+        }
+        return Robolectric.buildService(cls, next).create().startCommand(0, 1)
+    }
+
     /**
      * Signs in as a user does: splash, login screen, the e-mail typed, sign-in tapped, then the
      * main screen once the app opens it.

@@ -387,8 +387,10 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
                 Encryption<Any>().getEncyptedStringOrObject(model)
             )
 
-            // 400 and 401 are only logged. No response code changes this LiveData, so only an
-            // exception moves it past loading.
+            if (response.isSuccessful) {
+                _postLocationDataResponse.value = Resource.success(response.body())
+            }
+            // 400 and 401 are only logged; they leave this LiveData at loading.
             if (response.code() == 400 || response.code() == 401) {
                 Log.d("ResponseCodeis401 => ",response.code().toString())
             }
