@@ -38,9 +38,9 @@ object AppTestSupport {
     private var server: BackendServer? = null
 
     /** Starts the backend stand-in on the port the app's base-URL strings name, from the seed. */
-    fun startBackend(): BackendServer {
+    fun startBackend(seed: java.nio.file.Path = Paths.get("stubs/backend/seed.json")): BackendServer {
         stopBackend()
-        return BackendServer.start(PORT, Paths.get("stubs/backend/seed.json")).also { server = it }
+        return BackendServer.start(PORT, seed).also { server = it }
     }
 
     fun stopBackend() {
@@ -55,6 +55,11 @@ object AppTestSupport {
         // The host has no Play services, so Firebase's own background jobs fail here; without a
         // default handler Crashlytics ends the whole test JVM on such an error, so it is printed.
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in ${t.name}: $e") }
+        // The device's VM: Retrofit then hands Call.enqueue answers to the main thread, as on a
+        // phone. Retrofit reads it once per test JVM, before its first use.
+        System.setProperty("java.vm.name", "Dalvik")
+        // Frames follow the device's clock: an endless animation (a pulse) does not run the clock on.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(*permissions)
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -185,6 +190,25 @@ object AppTestSupport {
         root.draw(Canvas(bitmap))
         val dir = File(System.getProperty("screens.dir", "target/screens")).apply { mkdirs() }
         return File(dir, "$name.png").also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    /**
+     * The platform geocoder as the host answers it: the addresses it knows, by position (any
+     * Geocoder the app creates). Use with @Config(shadows = [AppTestSupport.HostGeocoder::class]).
+     */
+    @org.robolectric.annotation.Implements(android.location.Geocoder::class)
+    class HostGeocoder {
+        @org.robolectric.annotation.Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<android.location.Address> =
+            known.filterKeys { Math.abs(it.first - latitude) < 1e-5 && Math.abs(it.second - longitude) < 1e-5 }.values.take(maxResults)
+
+        companion object {
+            val known = mutableMapOf<Pair<Double, Double>, android.location.Address>()
+
+            @JvmStatic
+            @org.robolectric.annotation.Implementation
+            fun isPresent(): Boolean = true
+        }
     }
 
     private val DEFAULT_PERMISSIONS = arrayOf(

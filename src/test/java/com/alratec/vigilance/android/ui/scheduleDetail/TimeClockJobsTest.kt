@@ -1,0 +1,212 @@
+package com.alratec.vigilance.android.ui.scheduleDetail
+
+import android.app.AlarmManager
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.EditText
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.alratec.vigilance.android.R
+import com.alratec.vigilance.android.service.LocationService
+import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.app
+import com.alratec.vigilance.android.testing.AppTestSupport.idleFor
+import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.tap
+import com.alratec.vigilance.android.testing.AppTestSupport.texts
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import stubs.backend.BackendServer
+
+/**
+ * E1–E3, F1, F4, G1–G4, C8, R3: a USR with an SOP is opened, the SOP read and accepted, the agent
+ * clocks in at a chosen time (a future one is refused, the time is rounded), the shift-end reminder
+ * is set, the location is posted while clocked in, the USR shows the running entry, a note is added
+ * and seen among the entries, and the agent clocks out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp", shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+class TimeClockJobsTest {
+    private lateinit var server: BackendServer
+
+    private val zone = java.util.TimeZone.getDefault()
+
+    @Before
+    fun setUp() {
+        // The device keeps the backend's time zone, so "today" is the same day for both.
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
+        server = AppTestSupport.startBackend()
+        AppTestSupport.prepareDevice()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    @After
+    fun tearDown() {
+        AppTestSupport.stopBackend()
+        java.util.TimeZone.setDefault(zone)
+    }
+
+    private fun latest(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun pickDate(field: View, date: LocalDate) {
+        field.performClick()
+        val picker = latest() as DatePickerDialog
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(100)
+    }
+
+    private fun pickTime(field: View, hour: Int, minute: Int) {
+        field.performClick()
+        val picker = latest() as TimePickerDialog
+        picker.updateTime(hour, minute)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(100)
+    }
+
+    /** The platform starts the location service the app asked for; the device then reports a fix. */
+    private fun deviceAt(lat: Double, lng: Double) {
+        var started = shadowOf(app).nextStartedService
+        while (started != null && started.component?.className != LocationService::class.java.name) started = shadowOf(app).nextStartedService
+        if (started != null) Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() })
+    }
+
+    @Test
+    fun sopClockInNoteAndClockOut() {
+        val home = AppTestSupport.signIn()
+        val nav = home.findNavController(R.id.nav_host_fragment)
+        idleUntil { "USR-24031" in texts(home) }
+        tap(home.findViewById(R.id.rclrView_list_schedule), "USR-24031")
+        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
+
+        // E1: the USR's header, no open entry yet
+        idleUntil { "Executive Protection" in texts(home) }
+        assertTrue(texts(home).containsAll(listOf("USR-24031", "In Progress")))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.tvOngoingTime).visibility)
+
+        // E2, E3: the time clock asks for the SOP first; accepting needs the end read and the box ticked
+        home.findViewById<View>(R.id.cl_usr_details_time_clock).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.pdfContainer) != null }
+        val sop = latest()
+        assertEquals(1, sop.findViewById<android.view.ViewGroup>(R.id.pdfContainer).childCount)
+        assertEquals(View.GONE, sop.findViewById<View>(R.id.acceptLayout).visibility)
+        val scroll = sop.findViewById<ScrollView>(R.id.scrollView)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        ReflectionHelpers.callInstanceMethod<Any>(scroll.viewTreeObserver, "dispatchOnScrollChanged")
+        assertEquals(View.VISIBLE, sop.findViewById<View>(R.id.acceptLayout).visibility)
+        assertFalse(sop.findViewById<View>(R.id.acceptButton).isEnabled)
+        sop.findViewById<View>(R.id.checkBox).performClick()
+        assertTrue(sop.findViewById<View>(R.id.acceptButton).isEnabled)
+        sop.findViewById<View>(R.id.acceptButton).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "T&C accepted successfully!" }
+        assertTrue(server.records("assignments").contains("\"sopSigned\":true"))
+
+        // F1: the time entries of the USR with their total
+        home.findViewById<View>(R.id.cl_usr_details_time_clock).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockIn }
+        idleUntil { home.findViewById<TextView>(R.id.scheduleTime).text == "16.50" }
+        deviceAt(40.7041, -74.0127)
+
+        // F4: a chosen clock-in time; one later than now is refused, the saved one is rounded to 15 min
+        home.findViewById<View>(R.id.clock_btn).performClick()
+        val choice = latest()
+        choice.findViewById<View>(R.id.setDate).performClick()
+        choice.findViewById<View>(R.id.continueBtn).performClick()
+        val dateTime = latest()
+        val today = LocalDate.now()
+        pickDate(dateTime.findViewById(R.id.startDateET), today)
+        pickTime(dateTime.findViewById(R.id.startTimeET), 23, 59)
+        dateTime.findViewById<View>(R.id.okBtn).performClick()
+        assertEquals("Invalid Time", dateTime.findViewById<TextView>(R.id.startTimeET).error)
+        assertEquals(home.getString(R.string.clockin_early), ShadowToast.getTextOfLatestToast())
+        val yesterday = today.minusDays(1)
+        pickDate(dateTime.findViewById(R.id.startDateET), yesterday)
+        pickTime(dateTime.findViewById(R.id.startTimeET), 10, 52)
+        dateTime.findViewById<View>(R.id.okBtn).performClick()
+
+        // G1: the open entry, clocked in at the rounded time
+        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockOut }
+        idleUntil { "Last Clocked In at 11:00 AM" in texts(home) }
+        assertTrue(server.records("timeEntries").contains("\"clockInTime\":\"${yesterday}T11:00:00\""))
+
+        // R3: the reminder is set 15 minutes before the USR ends, and tells to clock out
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        val end = LocalDateTime.of(today.plusDays(5), java.time.LocalTime.of(19, 0)).atZone(ZoneId.systemDefault())
+        assertEquals(end.toInstant().toEpochMilli() - 15 * 60_000, alarm.triggerAtTime)
+        alarm.operation!!.send()
+        idleFor(200)
+        val reminder = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single { it.channelId == "0" }
+        assertEquals("Reminder: Your shift ends in 15 minutes.", shadowOf(reminder).contentTitle)
+        assertEquals("Don't forget to clock out from USR-24031.", shadowOf(reminder).contentText)
+
+        // C8: while clocked in the device location is posted
+        idleUntil(15_000) { server.records("agents").contains("\"latitude\":40.7041") }
+
+        // E1, E2: back on the USR the open entry's time runs, and the time clock leads to clocking out
+        nav.popBackStack(R.id.scheduleDetailFragment, false)
+        idleUntil { home.findViewById<View>(R.id.tvOngoingTime).visibility == View.VISIBLE }
+        home.findViewById<View>(R.id.cl_usr_details_time_clock).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockOut }
+        idleUntil { "Last Clocked In at 11:00 AM" in texts(home) }
+
+        // G3: a note on the open entry; an empty description is refused
+        home.findViewById<View>(R.id.add_notes_btn).performClick()
+        val note = latest()
+        pickTime(note.findViewById(R.id.startTimeET), 11, 30)
+        note.findViewById<View>(R.id.continueBtn).performClick()
+        assertEquals("Please enter description", note.findViewById<EditText>(R.id.descriptionEditText).error)
+        note.findViewById<EditText>(R.id.descriptionEditText).setText("Principal arrived at the terminal")
+        note.findViewById<View>(R.id.continueBtn).performClick()
+        idleUntil { server.records("notes").contains("\"notes\":\"Principal arrived at the terminal\",\"noteDate\":\"${yesterday}T11:30:00\"") }
+        idleUntil { home.getString(R.string.note_saved) in AppTestSupport.dialogTexts() }
+
+        // G4: the entries and their notes, from the open entry
+        home.findViewById<View>(R.id.view_notes_btn).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockIn }
+        val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.getDefault()).format(yesterday)
+        val entries = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.scheduleTimeRecyclerView)
+        idleUntil { day in texts(entries) }
+        tap(entries, day)
+        idleUntil { "Principal arrived at the terminal" in texts(entries) }
+        home.onBackPressedDispatcher.onBackPressed()
+        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockOut }
+        idleUntil { "Last Clocked In at 11:00 AM" in texts(home) }
+
+        // G2: clocking out now closes the entry and returns to the entries
+        home.findViewById<View>(R.id.clock_btn).performClick()
+        val clockOut = latest()
+        clockOut.findViewById<EditText>(R.id.descriptionEditText).setText("Relieved by the night team")
+        clockOut.findViewById<View>(R.id.continueBtn).performClick()
+        latest().findViewById<View>(R.id.yesBtn).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockIn }
+        idleUntil { server.records("timeEntries").contains("\"notes\":\"Relieved by the night team\"") }
+        assertFalse(server.records("timeEntries").contains("\"clockOutTime\":null"))
+        // the spot of the clock-out is the location last posted
+        assertTrue(server.records("timeEntries").contains("\"clockOutLatitude\":40.7041,\"clockOutLongitude\":-74.0127"))
+    }
+}
