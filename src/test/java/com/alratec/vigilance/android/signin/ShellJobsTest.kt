@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -51,6 +52,8 @@ class ShellJobsTest {
         // As in a new process: the location service has not been started.
         AppManager.serviceStarted = false
         AppTestSupport.startBackend()
+        // Frames follow the clock, as on a device: the SOS screen's pulse does not run its countdown down.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After

@@ -58,8 +58,6 @@ object AppTestSupport {
         // The device's VM: Retrofit then hands Call.enqueue answers to the main thread, as on a
         // phone. Retrofit reads it once per test JVM, before its first use.
         System.setProperty("java.vm.name", "Dalvik")
-        // Frames follow the device's clock: an endless animation (a pulse) does not run the clock on.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(*permissions)
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
