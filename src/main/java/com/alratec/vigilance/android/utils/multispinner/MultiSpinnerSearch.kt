@@ -9,14 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.BaseAdapter
-import android.widget.CheckedTextView
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.ListView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
 import com.alratec.vigilance.android.data.remote.model.FilterModel
+import com.alratec.vigilance.android.databinding.SpinnerAlertDialogBinding
+import com.alratec.vigilance.android.databinding.SpinnerItemListviewBinding
 
 /**
  * A spinner that picks several FilterModel items. Tapping it opens a dialog with a search box
@@ -93,61 +91,55 @@ class MultiSpinnerSearch : AppCompatSpinner {
 
     private fun showDialog() {
         val checked = BooleanArray(items.size) { items[it].selected }
-        val listAdapter = ChecklistAdapter(checked)
+        val dialogBinding = SpinnerAlertDialogBinding.inflate(LayoutInflater.from(context))
+        val listAdapter = ChecklistAdapter(checked, dialogBinding)
 
-        val search = EditText(context).apply {
-            hint = context.getString(android.R.string.search_go)
-            setSingleLine()
-            addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, st: Int, count: Int, after: Int) {}
-                override fun onTextChanged(s: CharSequence?, st: Int, before: Int, count: Int) {}
-                override fun afterTextChanged(s: Editable?) {
-                    listAdapter.filter(s?.toString().orEmpty())
-                }
-            })
-        }
-        val list = ListView(context).apply {
-            adapter = listAdapter
-            setOnItemClickListener { _, _, position, _ ->
-                val index = listAdapter.getItem(position)
-                if (!checked[index] && limit > 0 && checked.count { it } >= limit) {
-                    Toast.makeText(context, "You can select up to $limit items", Toast.LENGTH_SHORT)
-                        .show()
-                } else {
-                    checked[index] = !checked[index]
-                    listAdapter.notifyDataSetChanged()
-                }
+        dialogBinding.txtFilterTitle.text = placeholder
+        dialogBinding.alertSearchListView.adapter = listAdapter
+        dialogBinding.alertSearchListView.emptyView = dialogBinding.empty
+        dialogBinding.alertSearchEditText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, st: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, st: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                listAdapter.filter(s?.toString().orEmpty())
+            }
+        })
+        dialogBinding.alertSearchListView.setOnItemClickListener { _, _, position, _ ->
+            val index = listAdapter.getItem(position)
+            if (!checked[index] && limit > 0 && checked.count { it } >= limit) {
+                Toast.makeText(context, "You can select up to $limit items", Toast.LENGTH_SHORT)
+                    .show()
+            } else {
+                checked[index] = !checked[index]
+                listAdapter.notifyDataSetChanged()
             }
         }
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        val content = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding / 2, padding, 0)
-            addView(
-                search,
-                LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT
-                )
-            )
-            addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        // "All" checks or clears every item the search shows.
+        dialogBinding.allCheckbox.setOnClickListener {
+            listAdapter.visible.forEach { checked[it] = dialogBinding.allCheckbox.isChecked }
+            listAdapter.notifyDataSetChanged()
         }
 
-        dialog = AlertDialog.Builder(context)
-            .setTitle(placeholder)
-            .setView(content)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                items.forEachIndexed { index, item -> item.selected = checked[index] }
-                showSummary()
-                listener?.onItemsSelected(selectedItems)
-            }
-            .setNegativeButton(android.R.string.cancel, null)
+        val shown = AlertDialog.Builder(context)
+            .setView(dialogBinding.root)
             .show()
+        dialog = shown
+        dialogBinding.btnOk.setOnClickListener {
+            items.forEachIndexed { index, item -> item.selected = checked[index] }
+            showSummary()
+            listener?.onItemsSelected(selectedItems)
+            shown.dismiss()
+        }
+        dialogBinding.btnCancel.setOnClickListener { shown.dismiss() }
     }
 
     /** The checklist rows; each row maps to an index into [items] that matches the search. */
-    private inner class ChecklistAdapter(private val checked: BooleanArray) : BaseAdapter() {
-        private var visible: List<Int> = items.indices.toList()
+    private inner class ChecklistAdapter(
+        private val checked: BooleanArray,
+        private val dialogBinding: SpinnerAlertDialogBinding
+    ) : BaseAdapter() {
+        var visible: List<Int> = items.indices.toList()
+            private set
 
         fun filter(query: String) {
             val text = query.trim()
@@ -157,6 +149,11 @@ class MultiSpinnerSearch : AppCompatSpinner {
             notifyDataSetChanged()
         }
 
+        override fun notifyDataSetChanged() {
+            dialogBinding.allCheckbox.isChecked = visible.isNotEmpty() && visible.all { checked[it] }
+            super.notifyDataSetChanged()
+        }
+
         override fun getCount(): Int = visible.size
 
         override fun getItem(position: Int): Int = visible[position]
@@ -164,13 +161,15 @@ class MultiSpinnerSearch : AppCompatSpinner {
         override fun getItemId(position: Int): Long = visible[position].toLong()
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-            val row = (convertView ?: LayoutInflater.from(parent.context).inflate(
-                android.R.layout.simple_list_item_multiple_choice, parent, false
-            )) as CheckedTextView
+            val row = convertView?.let { SpinnerItemListviewBinding.bind(it) }
+                ?: SpinnerItemListviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             val index = visible[position]
-            row.text = items[index].description
-            row.isChecked = checked[index]
-            return row
+            row.alertTextView.text = items[index].description
+            // The row handles the tap; the box only shows the state.
+            row.alertCheckbox.isClickable = false
+            row.alertCheckbox.isFocusable = false
+            row.alertCheckbox.isChecked = checked[index]
+            return row.root
         }
     }
 }

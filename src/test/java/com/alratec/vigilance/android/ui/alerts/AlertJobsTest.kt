@@ -1,6 +1,5 @@
 package com.alratec.vigilance.android.ui.alerts
 
-import android.app.AlertDialog
 import android.app.NotificationManager
 import android.view.View
 import android.widget.ListView
@@ -95,7 +94,7 @@ class AlertJobsTest {
         val choices = findList(dialog.window!!.decorView)!!
         val minor = (0 until choices.count).first { choices.adapter.getView(it, null, choices).let { v -> texts(v).contains("Minor") } }
         choices.performItemClick(null, minor, 0)
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.findViewById<View>(R.id.btn_ok)!!.performClick()
         AppTestSupport.idleFor(200)
         home.findViewById<View>(R.id.txt_search).performClick()
         idleUntil { "1 • Total alerts" in texts(home) && rows(list) == listOf("Demonstration outside a London embassy") }
