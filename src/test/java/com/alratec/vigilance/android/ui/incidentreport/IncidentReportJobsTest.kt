@@ -8,7 +8,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.provider.MediaStore
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.service.LocationService
 import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.HostGeocoder
 import com.alratec.vigilance.android.testing.AppTestSupport.app
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
@@ -41,18 +41,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
-import kotlin.math.abs
 
 /** M1–M7 and K4: incident reports listed, created with a location and attachments, viewed, edited, and their history. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [IncidentReportJobsTest.HostGeocoder::class])
+@Config(shadows = [HostGeocoder::class])
 class IncidentReportJobsTest {
     private lateinit var act: BottomNavigationActivity
     private val nav get() = act.findNavController(R.id.nav_host_fragment)
@@ -329,21 +326,5 @@ class IncidentReportJobsTest {
         File(act.externalCacheDir, out.lastPathSegment!!).writeBytes(ByteArray(4096) { 1 })
         shadowOf(act).receiveResult(request, Activity.RESULT_OK, null)
         AppTestSupport.idleFor(200)
-    }
-
-    /** The platform geocoder as the host answers it: the addresses it knows, by position. */
-    @Implements(Geocoder::class)
-    class HostGeocoder {
-        @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-            known.filterKeys { abs(it.first - latitude) < 1e-5 && abs(it.second - longitude) < 1e-5 }.values.take(maxResults)
-
-        companion object {
-            val known = mutableMapOf<Pair<Double, Double>, Address>()
-
-            @JvmStatic
-            @Implementation
-            fun isPresent(): Boolean = true
-        }
     }
 }
