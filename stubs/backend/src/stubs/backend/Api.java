@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (local runs and tests): one handler per endpoint of api.md §2,
+// Stand-in for the app's backend (local runs and tests): one handler per endpoint the app calls,
 // reading and changing the in-memory Store; answers are built from that state.
 package stubs.backend;
 
@@ -113,7 +113,7 @@ final class Api {
 
     String records(String key) {
         synchronized (st) {
-            return Store.arr(st.list(key)).toString();
+            return arr(st.list(key)).toString();
         }
     }
 
@@ -133,6 +133,16 @@ final class Api {
     }
 
     static Fail bad(String message) { return new Fail(400, message); }
+
+    /** The first object under key that p accepts; a 400 answer with the missing message otherwise. */
+    JsonObject one(String key, Predicate<JsonObject> p, String missing) {
+        JsonObject o = st.find(key, p);
+        if (o == null) throw bad(missing);
+        return o;
+    }
+
+    /** The login the body names, else the token's subject. */
+    static String login(Req r) { return r.s("LoginId").isBlank() ? r.sub : r.s("LoginId"); }
 
     // ================= people =================
     JsonObject agentByLogin(String login) {
@@ -213,7 +223,7 @@ final class Api {
         for (String[] k : new String[][] {{"categoryList", "category"}, {"severityList", "severity"},
                 {"certainityList", "certainity"}, {"urgencyList", "urgency"}}) {
             JsonArray list = new JsonArray();
-            for (JsonObject m : st.list2(p.has(k[0]) ? p : mv, p.has(k[0]) ? k[0] : k[1]))
+            for (JsonObject m : st.list2(mv, k[1]))
                 list.add(obj("masterValueId", i(m, "masterValueId"), "description", s(m, "description"), "refCode", s(m, "refCode"), "selected", false));
             out.add(k[0], list);
         }
@@ -233,9 +243,7 @@ final class Api {
     }
 
     private Object disclaimer(Req r) {
-        JsonObject dsc = st.find("disclaimers", x -> i(x, "disclaimerId") == r.i("Id"));
-        if (dsc == null) throw bad("No disclaimer " + r.i("Id"));
-        return dsc;
+        return one("disclaimers", x -> i(x, "disclaimerId") == r.i("Id"), "No disclaimer " + r.i("Id"));
     }
 
     private Object acceptDisclaimer(Req r) {
@@ -359,8 +367,8 @@ final class Api {
     }
 
     private Object alertDetail(Req r) {
-        JsonObject al = st.find("alerts", x -> String.valueOf(i(x, "alertsId")).equals(r.param) || String.valueOf(i(x, "vigilanceAlertsId")).equals(r.param));
-        if (al == null) throw bad("No alert " + r.param);
+        JsonObject al = one("alerts", x -> String.valueOf(i(x, "alertsId")).equals(r.param)
+            || String.valueOf(i(x, "vigilanceAlertsId")).equals(r.param), "No alert " + r.param);
         JsonObject out = Store.pick(al, "alertsId", "vigilanceAlertsId", "title", "updateDate", "createDate", "description", "source", "signature", "isSafeture", "isVigilance");
         out.add("category", master("category", s(al, "category")));
         out.add("certainity", master("certainity", s(al, "certainty")));
@@ -389,15 +397,11 @@ final class Api {
 
     // ================= assignments (USRs), schedules, service requests =================
     JsonObject asg(int id) {
-        JsonObject a = st.find("assignments", x -> i(x, "usrAssignmentDetailId") == id);
-        if (a == null) throw bad("No assignment " + id);
-        return a;
+        return one("assignments", x -> i(x, "usrAssignmentDetailId") == id, "No assignment " + id);
     }
 
     JsonObject asgByCode(String code) {
-        JsonObject a = st.find("assignments", x -> s(x, "usrCode").equalsIgnoreCase(code.trim()));
-        if (a == null) throw bad("No assignment " + code);
-        return a;
+        return one("assignments", x -> s(x, "usrCode").equalsIgnoreCase(code.trim()), "No assignment " + code);
     }
 
     JsonObject asgFrom(Req r) { return r.i("usrAssignmentDetailId") > 0 ? asg(r.i("usrAssignmentDetailId")) : asgByCode(r.s("usrCode")); }
@@ -594,7 +598,7 @@ final class Api {
         for (JsonObject inc : st.list("incidents"))
             if (ids(inc, "docIds").contains(id)) {
                 inc.getAsJsonArray("docIds").remove(new JsonPrimitive(id));
-                history(inc, "Removed attachment " + blob(id).name(), r.s("LoginId").isBlank() ? r.sub : r.s("LoginId"));
+                history(inc, "Removed attachment " + blob(id).name(), login(r));
                 st.files.remove(id);
                 return obj("count", 1, "id", id);
             }
@@ -610,9 +614,7 @@ final class Api {
 
     // ================= time entries and notes =================
     JsonObject timeEntry(int id) {
-        JsonObject t = st.find("timeEntries", x -> i(x, "usrAgentTimeEntryId") == id);
-        if (t == null) throw bad("No time entry " + id);
-        return t;
+        return one("timeEntries", x -> i(x, "usrAgentTimeEntryId") == id, "No time entry " + id);
     }
 
     static JsonObject entryData(List<JsonObject> all, List<JsonObject> shown) {
@@ -708,9 +710,7 @@ final class Api {
     }
 
     JsonObject note(int id) {
-        JsonObject n = st.find("notes", x -> i(x, "usrAgentTimeEntryNotesId") == id);
-        if (n == null) throw bad("No note " + id);
-        return n;
+        return one("notes", x -> i(x, "usrAgentTimeEntryNotesId") == id, "No note " + id);
     }
 
     private Object notes(Req r) {
@@ -748,9 +748,7 @@ final class Api {
         "description", "reportingBy"};
 
     JsonObject incident(int id) {
-        JsonObject x = st.find("incidents", o -> i(o, "usrIncidentDetailId") == id);
-        if (x == null) throw bad("No incident report " + id);
-        return x;
+        return one("incidents", o -> i(o, "usrIncidentDetailId") == id, "No incident report " + id);
     }
 
     JsonObject incidentView(JsonObject inc) {
@@ -785,7 +783,7 @@ final class Api {
     }
 
     private Object saveIncident(Req r, JsonObject inc) {
-        String login = r.s("LoginId").isBlank() ? r.sub : r.s("LoginId");
+        String login = login(r);
         boolean create = inc == null;
         if (create) {
             JsonObject asg = asgFrom(r);
@@ -830,9 +828,7 @@ final class Api {
 
     // ================= expenses =================
     JsonObject expense(int id) {
-        JsonObject x = st.find("expenses", o -> i(o, "usrAgentExpensesId") == id);
-        if (x == null) throw bad("No expense " + id);
-        return x;
+        return one("expenses", o -> i(o, "usrAgentExpensesId") == id, "No expense " + id);
     }
 
     JsonObject category(String code) {

@@ -1,5 +1,6 @@
-// Stand-in for the app's backend (local runs and tests): HTTP on loopback, the request encoding of
-// api.md §3 (hex envelope, plain JSON, multipart), stand-in bearer tokens, and the JSON envelope.
+// Stand-in for the app's backend (local runs and tests): HTTP on loopback, the request bodies the
+// app sends (the hex envelope of utils/Encryption.kt, plain JSON, multipart), stand-in bearer
+// tokens, and the JSON answer envelope.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -191,7 +192,7 @@ public final class BackendServer {
 
     private static final Pattern HEX = Pattern.compile("^[0-9a-f]+$");
 
-    /** A JSON body, unwrapped when it is the {"data":"<hex>"} envelope of api.md §3.2. */
+    /** A JSON body, unwrapped when it is the {"data":"<hex>"} envelope utils/Encryption.kt writes. */
     static JsonObject decode(String text) {
         if (text.isBlank()) return new JsonObject();
         JsonElement e;

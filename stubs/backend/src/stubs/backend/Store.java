@@ -122,7 +122,7 @@ final class Store {
         return e;
     }
 
-    // ---- JSON helpers; keys are matched case-insensitively (api.md §3.3) ----
+    // ---- JSON helpers; keys are matched case-insensitively (handlers read "Id" and "id" alike) ----
     static JsonElement get(JsonObject o, String key) {
         if (o == null) return null;
         JsonElement e = o.get(key);

@@ -17,10 +17,6 @@ public class ErrorInfo {
         mMessage = message == null ? "" : message;
     }
 
-    public int getCode() {
-        return mCode;
-    }
-
     public String getMessage() {
         return mMessage;
     }

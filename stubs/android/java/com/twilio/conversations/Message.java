@@ -16,7 +16,6 @@ public class Message {
     }
 
     private final String mSid;
-    private final String mConversationSid;
     private final long mIndex;
     private final String mAuthor;
     private final String mBody;
@@ -24,13 +23,11 @@ public class Message {
     private final String mMediaSid;
     private final String mMediaType;
     private final String mMediaFileName;
-    private final long mMediaSize;
     private final File mMediaFile;
 
-    Message(String sid, String conversationSid, long index, String author, String body, String dateCreated,
-            String mediaSid, String mediaType, String mediaFileName, long mediaSize, File mediaFile) {
+    Message(String sid, long index, String author, String body, String dateCreated,
+            String mediaSid, String mediaType, String mediaFileName, File mediaFile) {
         mSid = sid;
-        mConversationSid = conversationSid;
         mIndex = index;
         mAuthor = author;
         mBody = body;
@@ -38,7 +35,6 @@ public class Message {
         mMediaSid = mediaSid;
         mMediaType = mediaType;
         mMediaFileName = mediaFileName;
-        mMediaSize = mediaSize;
         mMediaFile = mediaFile;
     }
 
@@ -58,25 +54,13 @@ public class Message {
         return mBody;
     }
 
-    public String getDateCreated() {
-        return mDateCreated;
-    }
-
-    /** Messages are never edited here, so this equals getDateCreated(). */
+    /** Messages are never edited here, so this is the date the message was sent. */
     public String getDateUpdated() {
         return mDateCreated;
     }
 
-    public long getMessageIndex() {
-        return mIndex;
-    }
-
     public boolean hasMedia() {
         return mMediaSid != null;
-    }
-
-    public String getMediaSid() {
-        return mMediaSid;
     }
 
     public String getMediaType() {
@@ -85,10 +69,6 @@ public class Message {
 
     public String getMediaFileName() {
         return mMediaFileName;
-    }
-
-    public long getMediaSize() {
-        return mMediaSize;
     }
 
     /** The media's file:// URI, on the main thread; an error for a message without media. */
@@ -100,10 +80,6 @@ public class Message {
         }
         final String url = Uri.fromFile(mMediaFile).toString();
         StandInConversationsService.post(() -> listener.onSuccess(url));
-    }
-
-    String getConversationSid() {
-        return mConversationSid;
     }
 
     @Override

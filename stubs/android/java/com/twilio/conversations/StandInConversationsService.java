@@ -69,17 +69,12 @@ final class StandInConversationsService {
     static void useApplication(Object application) {
         if (sApplication != application) {
             sApplication = application;
-            reset();
+            synchronized (LOCK) {
+                CONVERSATIONS.clear();
+                PENDING_JOINS.clear();
+            }
+            TYPING_ENDS.clear();
         }
-    }
-
-    /** Forgets every conversation (for tests that share one process). */
-    static void reset() {
-        synchronized (LOCK) {
-            CONVERSATIONS.clear();
-            PENDING_JOINS.clear();
-        }
-        TYPING_ENDS.clear();
     }
 
     static void getConversation(ConversationsClient client, String name, CallbackListener<Conversation> listener) {
@@ -288,9 +283,9 @@ final class StandInConversationsService {
 
         final Message message;
         synchronized (LOCK) {
-            message = new Message(newSid("IM"), data.sid, data.nextIndex++, identity, options.body, now(),
+            message = new Message(newSid("IM"), data.nextIndex++, identity, options.body, now(),
                     mediaSid, options.media == null ? null : options.mediaContentType,
-                    options.media == null ? null : options.mediaFileName, mediaSize, mediaFile);
+                    options.media == null ? null : options.mediaFileName, mediaFile);
             data.messages.add(message);
         }
         for (Conversation view : participantViews(data)) {

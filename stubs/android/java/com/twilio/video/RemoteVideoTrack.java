@@ -17,8 +17,4 @@ public class RemoteVideoTrack {
             mRenderers.add(renderer);
         }
     }
-
-    public void removeRenderer(VideoRenderer renderer) {
-        mRenderers.remove(renderer);
-    }
 }

@@ -61,10 +61,6 @@ public class Room {
         return mName;
     }
 
-    public LocalParticipant getLocalParticipant() {
-        return mLocalParticipant;
-    }
-
     public List<RemoteParticipant> getRemoteParticipants() {
         return new ArrayList<>(mRemoteParticipants.values());
     }
@@ -96,8 +92,7 @@ public class Room {
     void connect() {
         post(() -> {
             if (mLocalParticipant.getIdentity() == null) {
-                mListener.onConnectFailure(this, new TwilioException(
-                        TwilioException.ACCESS_TOKEN_INVALID_EXCEPTION, "Invalid Access Token"));
+                mListener.onConnectFailure(this, new TwilioException("Invalid Access Token"));
                 return;
             }
             List<Room> others = ROOMS.get(mName);

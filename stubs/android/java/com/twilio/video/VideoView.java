@@ -12,10 +12,6 @@ public class VideoView extends View implements VideoRenderer {
 
     private boolean mMirror;
 
-    public VideoView(Context context) {
-        this(context, null);
-    }
-
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(BACKGROUND_COLOR);

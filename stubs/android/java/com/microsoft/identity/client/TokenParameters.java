@@ -1,23 +1,17 @@
-// Stand-in for MSAL's TokenParameters: the parts shared by interactive and silent requests.
+// Stand-in for MSAL's TokenParameters: the parts shared by interactive and silent requests (the
+// stand-in's tokens name no scopes, so the scopes asked for go unused).
 package com.microsoft.identity.client;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class TokenParameters {
 
-    private final List<String> mScopes;
     private final String mAuthority;
     private final IAccount mAccount;
 
     TokenParameters(Builder<?> builder) {
-        mScopes = builder.mScopes == null ? new ArrayList<>() : new ArrayList<>(builder.mScopes);
         mAuthority = builder.mAuthority;
         mAccount = builder.mAccount;
-    }
-
-    List<String> getScopes() {
-        return mScopes;
     }
 
     String getAuthority() {
@@ -29,12 +23,10 @@ public abstract class TokenParameters {
     }
 
     public abstract static class Builder<B extends Builder<B>> {
-        List<String> mScopes;
         String mAuthority;
         IAccount mAccount;
 
         public B withScopes(List<String> scopes) {
-            mScopes = scopes;
             return self();
         }
 

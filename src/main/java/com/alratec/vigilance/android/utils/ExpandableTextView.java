@@ -23,8 +23,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private static final long ANIMATION_DURATION = 300L;
 
-    private TimeInterpolator expandInterpolator = new AccelerateDecelerateInterpolator();
-    private TimeInterpolator collapseInterpolator = new AccelerateDecelerateInterpolator();
+    private TimeInterpolator interpolator = new AccelerateDecelerateInterpolator();
     private int collapsedMaxLines;
     private boolean expanded;
     private boolean animating;
@@ -42,15 +41,14 @@ public class ExpandableTextView extends AppCompatTextView {
         collapsedMaxLines = getMaxLines();
     }
 
-    /** Sets the interpolator of both the expand and the collapse animation. */
+    /** The interpolator of both the expand and the collapse animation. */
     public void setInterpolator(@NonNull TimeInterpolator interpolator) {
-        expandInterpolator = interpolator;
-        collapseInterpolator = interpolator;
+        this.interpolator = interpolator;
     }
 
     @NonNull
     public TimeInterpolator getInterpolator() {
-        return expandInterpolator;
+        return interpolator;
     }
 
     public boolean isExpanded() {
@@ -73,7 +71,7 @@ public class ExpandableTextView extends AppCompatTextView {
                 View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int endHeight = getMeasuredHeight();
-        animateHeight(startHeight, endHeight, expandInterpolator, () -> expanded = true);
+        animateHeight(startHeight, endHeight, () -> expanded = true);
         return true;
     }
 
@@ -91,14 +89,14 @@ public class ExpandableTextView extends AppCompatTextView {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int endHeight = getMeasuredHeight();
         setMaxLines(Integer.MAX_VALUE);
-        animateHeight(startHeight, endHeight, collapseInterpolator, () -> {
+        animateHeight(startHeight, endHeight, () -> {
             expanded = false;
             setMaxLines(collapsedMaxLines);
         });
         return true;
     }
 
-    private void animateHeight(int from, int to, TimeInterpolator interpolator, Runnable onEnd) {
+    private void animateHeight(int from, int to, Runnable onEnd) {
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setInterpolator(interpolator);
         animator.setDuration(ANIMATION_DURATION);

@@ -1,7 +1,6 @@
 package com.alratec.vigilance.android.utils;
 
 import androidx.annotation.Nullable;
-import java.util.Objects;
 
 /**
  * Result of a repository request: its Status, the parsed body, and on error the message and HTTP
@@ -14,7 +13,7 @@ public final class Resource<T> {
     @Nullable
     public final Integer code;
 
-    public Resource(Status status, T data, String message, Integer code) {
+    private Resource(Status status, T data, String message, Integer code) {
         this.status = status;
         this.data = data;
         this.message = message;
@@ -31,27 +30,5 @@ public final class Resource<T> {
 
     public static <T> Resource<T> loading(T data) {
         return new Resource<>(Status.LOADING, data, null, null);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof Resource)) return false;
-        Resource<?> other = (Resource<?>) o;
-        return status == other.status
-                && Objects.equals(data, other.data)
-                && Objects.equals(message, other.message)
-                && Objects.equals(code, other.code);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(status, data, message, code);
-    }
-
-    @Override
-    public String toString() {
-        return "Resource(status=" + status + ", data=" + data + ", message=" + message
-                + ", code=" + code + ")";
     }
 }

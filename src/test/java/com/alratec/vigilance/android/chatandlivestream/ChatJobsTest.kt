@@ -14,28 +14,18 @@ import com.twilio.conversations.CallbackListener
 import com.twilio.conversations.Conversation
 import com.twilio.conversations.ConversationsClient
 import com.twilio.conversations.Message
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 
 /** The USR's chat screen (reached by its nav action from the USR's details). */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     /** Opens the USR's details as a user does, then the chat through its nav action. */
     private fun openChat(usrCode: String? = null): BottomNavigationActivity {
@@ -74,7 +64,6 @@ class ChatJobsTest {
         // Token, join through the backend, then the conversation's history loads.
         idleUntil { "Dana Whitfield (dana.whitfield@company.example)" in backend.records("conversations") }
         idleUntil { home.findViewById<View>(R.id.cl_progress_bar).visibility == View.GONE }
-        AppTestSupport.idleFor(2500)
         val chat = home.findViewById<View>(R.id.rclr_view_chat)
 
         val teammate = teammateConversation("USR-24031")

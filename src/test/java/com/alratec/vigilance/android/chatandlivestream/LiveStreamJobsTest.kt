@@ -1,18 +1,15 @@
 package com.alratec.vigilance.android.chatandlivestream
 
-import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alratec.vigilance.android.R
-import com.alratec.vigilance.android.data.pushnotification.PushNotificationService
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.app
 import com.alratec.vigilance.android.testing.AppTestSupport.dialogTexts
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
-import com.google.firebase.messaging.RemoteMessage
 import com.twilio.video.CameraCapturer
 import com.twilio.video.ConnectOptions
 import com.twilio.video.LocalAudioTrack
@@ -21,31 +18,20 @@ import com.twilio.video.RemoteParticipant
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.video.Video
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /** E8: the USR's live video, opened from its tile and from the "LiveStream" push. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamJobsTest {
 
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     private fun info(home: BottomNavigationActivity) = home.findViewById<TextView>(R.id.tv_top_info).text.toString()
 
@@ -103,15 +89,12 @@ class LiveStreamJobsTest {
         val teammate = teammateJoins("USR-24032", LocalVideoTrack.create(app, true, CameraCapturer(app,
             CameraCapturer.CameraSource.FRONT_CAMERA)), LocalAudioTrack.create(app, true))
 
-        Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("standin@fcm.googleapis.com").addData("title", "Live stream")
-                .addData("message", "Lee Marsh started a live stream for USR-24032")
-                .addData("click_action", "LiveStream").addData("usrCode", "USR-24032").build()
-        )
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val shown = AppTestSupport.receivePush("title" to "Live stream", "message" to "Lee Marsh started a live stream for USR-24032",
+            "click_action" to "LiveStream", "usrCode" to "USR-24032")
         val home = AppTestSupport.launch(BottomNavigationActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
 
-        // The pushed USR's room is joined, with the teammate already in it.
+        // The live stream opens on the pushed USR's room, with the teammate already in it.
+        assertEquals(R.id.navigation_livestream, AppTestSupport.destination(home))
         idleUntil { info(home) == "USR-24032" && "Lee Marsh" in texts(home.findViewById(R.id.rv_thumbnail)) }
         idleUntil { teammate.remoteParticipants.size == 1 }
         teammate.disconnect()
@@ -120,11 +103,7 @@ class LiveStreamJobsTest {
     @Test
     fun unknownUsrIsReported() {
         AppTestSupport.signIn()
-        Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(
-            RemoteMessage.Builder("standin@fcm.googleapis.com").addData("title", "Live stream")
-                .addData("click_action", "LiveStream").addData("usrCode", "USR-99999").build()
-        )
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val shown = AppTestSupport.receivePush("title" to "Live stream", "click_action" to "LiveStream", "usrCode" to "USR-99999")
         val home = AppTestSupport.launch(BottomNavigationActivity::class.java, shadowOf(shown.contentIntent).savedIntent)
 
         // No token for a USR the server does not know: the reason is shown and no room is joined.

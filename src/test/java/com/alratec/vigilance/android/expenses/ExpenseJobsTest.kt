@@ -1,10 +1,8 @@
 package com.alratec.vigilance.android.expenses
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.NotificationManager
-import android.content.DialogInterface
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
@@ -18,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.pickDate
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import com.alratec.vigilance.android.ui.expenses.CreateExpenseFragment
@@ -26,18 +25,17 @@ import com.alratec.vigilance.android.ui.expenses.ExpenseCurrencyFragment
 import com.alratec.vigilance.android.ui.expenses.ExpensesFragment
 import com.alratec.vigilance.android.ui.expenses.UpdateExpenseFragment
 import com.alratec.vigilance.android.ui.expenses.ViewExpenseFragment
-import com.alratec.vigilance.android.ui.schedule.ScheduleListFragment
 import com.alratec.vigilance.android.ui.scheduleDetail.ScheduleDetailFragment
 import java.io.File
 import java.text.SimpleDateFormat
-import java.util.Calendar
+import java.time.LocalDate
 import java.util.Date
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,27 +54,25 @@ import org.robolectric.shadows.ShadowToast
 class ExpenseJobsTest {
     private lateinit var act: BottomNavigationActivity
 
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
+
     @Before
     fun setUp() {
         // FileProvider keeps each authority's roots in a static cache; every test has new app dirs.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as MutableMap<*, *>).clear() }
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
     }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
 
     /** L2, L3: the month's expenses of the USR, narrowed by the date filter; one deleted from its row. */
     @Test
     fun listFiltersByDateAndDeletesFromRow() {
         val list = openExpenses()
         val rows = { texts(list.requireView()) }
-        val today = Calendar.getInstance()
-        val yesterday = (today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -1) }
-        val twoDaysAgo = (today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -2) }
-        if (twoDaysAgo[Calendar.MONTH] == today[Calendar.MONTH]) {
+        val today = LocalDate.now()
+        val yesterday = today.minusDays(1)
+        val twoDaysAgo = today.minusDays(2)
+        if (twoDaysAgo.month == today.month) {
             idleUntil { rows().containsAll(listOf("Meals", "$ 24.50", "New (miles)", "Submitted")) }
             // A submitted expense offers no delete.
             assertEquals(View.GONE, row(list, "Submitted").findViewById<View>(R.id.imageView4).visibility)
@@ -120,8 +116,7 @@ class ExpenseJobsTest {
         form = current()
         assertEquals("Meals", form.text(R.id.textView23))
         assertEquals("Euro", form.text(R.id.textView27))
-        form.requireView().findViewById<View>(R.id.textView25).performClick()
-        pickDate(Calendar.getInstance())
+        pickDate(form.requireView().findViewById(R.id.textView25), LocalDate.now())
         form.requireView().findViewById<EditText>(R.id.textView29).setText("12.50")
         form.requireView().findViewById<EditText>(R.id.textView31).setText("Taxi to the venue")
         attach(form, R.id.cl_images, sampleFile("receipt.png", 2048))
@@ -202,8 +197,7 @@ class ExpenseJobsTest {
         form.requireView().findViewById<View>(R.id.textView23).performClick()
         row(current<ExpenseCategoryFragment>(), "Meals").performClick()
         form = current()
-        form.requireView().findViewById<View>(R.id.textView25).performClick()
-        pickDate(Calendar.getInstance())
+        pickDate(form.requireView().findViewById(R.id.textView25), LocalDate.now())
         form.requireView().findViewById<EditText>(R.id.textView29).setText("0")
         save()
         assertEquals("Amount should be greater than 0", form.error(R.id.textView29))
@@ -266,9 +260,7 @@ class ExpenseJobsTest {
     /** Signs in, opens USR-24031 from the schedule list and its expenses tile. */
     private fun openExpenses(): ExpensesFragment {
         act = AppTestSupport.signIn()
-        val schedules = current<ScheduleListFragment>()
-        idleUntil(30_000) { texts(schedules.requireView()).any { it.startsWith("USR-") } }
-        clickText(list(schedules.requireView())!!, "USR-24031")
+        AppTestSupport.openUsr(act, "USR-24031")
         val detail = current<ScheduleDetailFragment>()
         idleUntil { detail.view?.findViewById<View>(R.id.cl_usr_details_expenses)?.isShown == true }
         idle()
@@ -310,37 +302,12 @@ class ExpenseJobsTest {
         return found!!
     }
 
-    private fun list(v: View): RecyclerView? {
-        if (v is RecyclerView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) list(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    /** Scrolls [root] (a list) until a row shows [text], then taps that row. */
-    private fun clickText(root: RecyclerView, text: String) {
-        idleUntil {
-            if (text !in texts(root)) root.scrollBy(0, root.height / 2)
-            text in texts(root)
-        }
-        fun find(v: View): View? {
-            if (v.visibility != View.VISIBLE) return null
-            if (v is TextView && v.text.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(root)!!
-        while (v != null && !v.isClickable) v = v.parent as? View
-        v!!.performClick()
-    }
-
     /** Sets the filter drawer's range with its date pickers and searches. */
-    private fun filter(list: Fragment, from: Calendar, to: Calendar) {
+    private fun filter(list: Fragment, from: LocalDate, to: LocalDate) {
         list.requireView().findViewById<View>(R.id.iv_filter).performClick()
         idle()
-        act.findViewById<TextView>(R.id.et_filter_start_date).performClick()
-        pickDate(from)
-        act.findViewById<TextView>(R.id.et_filter_end_date).performClick()
-        pickDate(to)
+        pickDate(act.findViewById(R.id.et_filter_start_date), from)
+        pickDate(act.findViewById(R.id.et_filter_end_date), to)
         act.findViewById<View>(R.id.tv_search).performClick()
         idle()
     }
@@ -362,14 +329,6 @@ class ExpenseJobsTest {
 
     private fun dialogText(id: Int): String? =
         latestDialog().takeIf { it.isShowing }?.findViewById<TextView>(id)?.text?.toString()
-
-    private fun pickDate(day: Calendar) {
-        idle()
-        val picker = latestDialog() as DatePickerDialog
-        picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
 
     private fun sampleFile(name: String, size: Int, random: Boolean = false): File {
         val bytes = ByteArray(size).also { if (random) java.util.Random(7).nextBytes(it) }

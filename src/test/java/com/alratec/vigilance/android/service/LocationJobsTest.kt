@@ -1,25 +1,23 @@
 package com.alratec.vigilance.android.service
 
 import android.app.Notification
-import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.alratec.vigilance.android.AppManager
 import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.fix
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.moveClock
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import com.alratec.vigilance.android.ui.splash.SplashActivity
 import com.alratec.vigilance.android.utils.AppConstants
 import com.alratec.vigilance.android.utils.AppPreference
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,29 +27,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationJobsTest {
 
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
+
     @Before
     fun setUp() {
         // A new process: no location yet, no tracking service running.
         BottomNavigationActivity._locationData = MutableLiveData()
         AppManager.serviceStarted = false
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
     }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
 
     private val locationManager get() = AppTestSupport.app.getSystemService(LocationManager::class.java)
-
-    private fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = lat
-        longitude = lng
-        accuracy = 5f
-        time = System.currentTimeMillis()
-        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-    }
-
-    private fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun storedLocation() = AppPreference.getStringValue(AppConstants.AppDataKeyEnum.LOCATIONDATA.toString())
 
@@ -59,7 +45,7 @@ class LocationJobsTest {
     fun locationIsTrackedInTheForegroundAndPostedEveryMinute() {
         // C7 rule: without a fix (0,0) the minute's post is skipped and nothing is stored.
         AppTestSupport.signIn()
-        clock(61)
+        moveClock(61)
         AppTestSupport.idleFor(500)
         assertNull(storedLocation())
 
@@ -77,7 +63,7 @@ class LocationJobsTest {
         AppTestSupport.launch(SplashActivity::class.java)
         AppTestSupport.followTo(BottomNavigationActivity::class.java)
         idleUntil {
-            clock(61)
+            moveClock(61)
             storedLocation() != null
         }
         assertEquals("40.7061,-74.0087", storedLocation())

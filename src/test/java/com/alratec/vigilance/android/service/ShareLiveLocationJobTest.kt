@@ -1,20 +1,17 @@
 package com.alratec.vigilance.android.service
 
-import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.findNavController
 import com.alratec.vigilance.android.AppManager
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.moveClock
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +24,9 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class ShareLiveLocationJobTest {
 
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
+
     @Before
     fun setUp() {
         BottomNavigationActivity._locationData = MutableLiveData()
@@ -34,13 +34,8 @@ class ShareLiveLocationJobTest {
         BottomNavigationActivity.activeSosFlag = false
         BottomNavigationActivity.activeUsrFlag = false
         AppManager.serviceStarted = false
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
         ShadowChoreographer.setPaused(true)
     }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
 
     companion object {
         /**
@@ -55,24 +50,18 @@ class ShareLiveLocationJobTest {
         }
     }
 
-    private fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     @Test
     fun locationIsSharedEveryMinuteWhileSosIsActive() {
         val locationManager = AppTestSupport.app.getSystemService(LocationManager::class.java)
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 40.7033
-            longitude = -74.0140
-            time = System.currentTimeMillis()
-        })
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, AppTestSupport.fix(40.7033, -74.0140))
         val home = AppTestSupport.signIn()
         AppTestSupport.followService(LocationService::class.java)
 
         // An SOS is raised.
         idleUntil { BottomNavigationActivity.activeSosFlag && BottomNavigationActivity.activeUsrFlag }
         home.findViewById<View>(R.id.iv_sos_alert).performClick()
-        clock(7)
-        idleUntil { home.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.DeactivateSOSFragment }
+        moveClock(7)
+        idleUntil { AppTestSupport.destination(home) == R.id.DeactivateSOSFragment }
 
         // The main screen goes away (opened again, then destroyed, as the system does in the background).
         val screen = Robolectric.buildActivity(BottomNavigationActivity::class.java).setup()
@@ -83,7 +72,7 @@ class ShareLiveLocationJobTest {
         // clock's minute if the waits could not be put on the device's clock).
         AppTestSupport.followService(ShareLiveLocationService::class.java)
         idleUntil(90_000) {
-            clock(61)
+            moveClock(61)
             ShadowLog.getLogsForTag("Live: ").any { it.msg == "200" }
         }
     }

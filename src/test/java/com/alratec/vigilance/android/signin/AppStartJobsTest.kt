@@ -1,6 +1,5 @@
 package com.alratec.vigilance.android.signin
 
-import android.content.Context
 import android.content.Intent
 import android.util.Base64
 import android.view.View
@@ -8,6 +7,7 @@ import android.widget.EditText
 import com.alratec.vigilance.android.AppManager
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.prefs
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import com.alratec.vigilance.android.ui.login.LoginActivity
 import com.alratec.vigilance.android.ui.splash.SplashActivity
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast
 /** A1 and B1, B6: the app's start, the splash screen's routing and a renewed token. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartJobsTest {
-    private val prefs get() = AppTestSupport.app.getSharedPreferences("app_data_alratec", Context.MODE_PRIVATE)
 
     @After
     fun tearDown() = AppTestSupport.stopBackend()

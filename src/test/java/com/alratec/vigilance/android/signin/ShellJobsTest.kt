@@ -2,15 +2,12 @@ package com.alratec.vigilance.android.signin
 
 import android.Manifest
 import android.app.Dialog
-import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
 import android.view.KeyEvent
 import android.view.View
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -21,6 +18,7 @@ import com.alratec.vigilance.android.AppManager
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.service.LocationService
 import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.prefs
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import com.alratec.vigilance.android.ui.login.LoginActivity
 import com.alratec.vigilance.android.ui.splash.SplashActivity
@@ -33,10 +31,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -45,7 +41,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     private val app get() = AppTestSupport.app
-    private val prefs get() = app.getSharedPreferences("app_data_alratec", Context.MODE_PRIVATE)
 
     @Before
     fun setUp() {
@@ -58,26 +53,6 @@ class ShellJobsTest {
 
     @After
     fun tearDown() = AppTestSupport.stopBackend()
-
-    private fun startedIntent(cls: Class<*>): Intent {
-        var next: Intent? = null
-        AppTestSupport.idleUntil(30_000) {
-            var i = shadowOf(app).nextStartedActivity
-            while (i != null && i.component?.className != cls.name) i = shadowOf(app).nextStartedActivity
-            next = i
-            i != null
-        }
-        return next!!
-    }
-
-    /** Signs in as a user does and keeps the main screen's controller (the platform's part). */
-    private fun mainScreen(email: String): ActivityController<BottomNavigationActivity> {
-        AppTestSupport.launch(SplashActivity::class.java)
-        val login = AppTestSupport.followTo(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.edtUserName).setText(email)
-        login.findViewById<View>(R.id.btnSignin).performClick()
-        return Robolectric.buildActivity(BottomNavigationActivity::class.java, startedIntent(BottomNavigationActivity::class.java)).setup()
-    }
 
     private fun startedServices(): List<String> =
         generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.component?.className }.toList()
@@ -103,7 +78,7 @@ class ShellJobsTest {
     @Test
     fun shellShowsTheAgentOpensSosAndLogsOut() {
         AppTestSupport.prepareDevice()
-        val controller = mainScreen(AppTestSupport.AGENT_EMAIL)
+        val controller = AppTestSupport.signInController()
         val main = controller.get()
         val drawer = main.findViewById<DrawerLayout>(R.id.activity_bottom_navigation)
         assertEquals("Dana Whitfield", main.leftHeaderView!!.findViewById<TextView>(R.id.txt_user_name).text.toString())
@@ -139,7 +114,7 @@ class ShellJobsTest {
         main.findViewById<View>(R.id.txt_logout).performClick()
         val confirm = showingDialog()!!
         confirm.findViewById<View>(R.id.btn_ok).performClick()
-        startedIntent(SplashActivity::class.java)
+        AppTestSupport.startedActivity(SplashActivity::class.java)
         assertTrue(main.isFinishing)
         assertNull(prefs.getString("ACCESSTOKEN", null))
         assertNull(prefs.getString("LOGIN_ID", null))
@@ -153,7 +128,7 @@ class ShellJobsTest {
 
         // The next start asks for a sign-in again; no account is left to sign in silently.
         AppTestSupport.launch(SplashActivity::class.java)
-        AppTestSupport.launch(LoginActivity::class.java, startedIntent(LoginActivity::class.java))
+        AppTestSupport.followTo(LoginActivity::class.java)
         AppTestSupport.idleFor(1_000)
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == BottomNavigationActivity::class.java.name })
     }
@@ -161,7 +136,7 @@ class ShellJobsTest {
     @Test
     fun vendorAcceptsThePrivacyDisclaimerOnce() {
         AppTestSupport.prepareDevice()
-        mainScreen("sam.okafor@vendor.example")
+        AppTestSupport.signIn("sam.okafor@vendor.example")
         AppTestSupport.idleUntil { showingDialog()?.findViewById<View>(R.id.continueDisclaimerBtn) != null }
         val dialog = showingDialog()!!
         val accept = dialog.findViewById<View>(R.id.continueDisclaimerBtn)
@@ -179,7 +154,7 @@ class ShellJobsTest {
         // Accepted once: the next start of the main screen asks no more.
         AppTestSupport.idleFor(1_000)
         AppTestSupport.launch(SplashActivity::class.java)
-        val main = AppTestSupport.launch(BottomNavigationActivity::class.java, startedIntent(BottomNavigationActivity::class.java))
+        val main = AppTestSupport.followTo(BottomNavigationActivity::class.java, 30_000)
         AppTestSupport.idleUntil { AppTestSupport.texts(main).any { it.startsWith("USR-") } }
         AppTestSupport.idleFor(1_000)
         assertNull(showingDialog()?.findViewById<View>(R.id.continueDisclaimerBtn))
@@ -188,7 +163,7 @@ class ShellJobsTest {
     @Test
     fun permissionsAreAskedForAndDeviceLocationIsWatched() {
         AppTestSupport.prepareDevice(*emptyArray())
-        val controller = mainScreen(AppTestSupport.AGENT_EMAIL)
+        val controller = AppTestSupport.signInController()
         val main = controller.get()
 
         // First run: the explanation, then the system prompt for phone and location.

@@ -1,13 +1,13 @@
 package com.alratec.vigilance.android.signin
 
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.loginScreen
+import com.alratec.vigilance.android.testing.AppTestSupport.prefs
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import com.alratec.vigilance.android.ui.login.LoginActivity
-import com.alratec.vigilance.android.ui.splash.SplashActivity
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.IPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
@@ -16,11 +16,10 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,21 +30,9 @@ import java.net.InetAddress
 /** B2–B6: the login screen, from the splash screen of a fresh install. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
-    private val prefs get() = AppTestSupport.app.getSharedPreferences("app_data_alratec", Context.MODE_PRIVATE)
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
-
-    private fun loginScreen(): LoginActivity {
-        AppTestSupport.launch(SplashActivity::class.java)
-        return AppTestSupport.followTo(LoginActivity::class.java)
-    }
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     private fun LoginActivity.submit(email: String) {
         findViewById<EditText>(R.id.edtUserName).setText(email)

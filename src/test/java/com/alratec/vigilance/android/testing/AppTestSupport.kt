@@ -3,32 +3,53 @@ package com.alratec.vigilance.android.testing
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alratec.vigilance.android.R
+import com.alratec.vigilance.android.data.pushnotification.PushNotificationService
+import com.alratec.vigilance.android.service.LocationService
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import com.alratec.vigilance.android.ui.login.LoginActivity
 import com.alratec.vigilance.android.ui.splash.SplashActivity
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.BackendServer
 import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
+import java.time.LocalDate
+import java.util.TimeZone
 
 /**
  * The host's part in the tests and the start command: the backend stand-in on loopback, the
- * platform's broadcasts and activity starts, the clock, and reading what a screen shows. It creates
- * none of the app's own classes by hand: activities come from the intents the app sends.
+ * platform's broadcasts, pushes, fixes and activity and service starts, the clock, a user's taps
+ * and picks, and reading what a screen shows. It creates none of the app's own classes by hand:
+ * activities and services come from the intents the app sends, as the platform's would.
  */
 object AppTestSupport {
     /** The port the build wrote into the app's base URLs (-Dbackend.port, default 18765). */
@@ -48,7 +69,33 @@ object AppTestSupport {
         server = null
     }
 
+    /**
+     * What most job tests start from, as a rule: before each test the backend stand-in runs from the
+     * seed and the device is prepared ([prepareDevice]); after it the stand-in stops. With [timeZone]
+     * the device keeps that zone during the test.
+     */
+    class BackendAndDevice(private val timeZone: String? = null) : ExternalResource() {
+        private val hostZone = TimeZone.getDefault()
+
+        override fun before() {
+            timeZone?.let { TimeZone.setDefault(TimeZone.getTimeZone(it)) }
+            startBackend()
+            prepareDevice()
+        }
+
+        override fun after() {
+            stopBackend()
+            TimeZone.setDefault(hostZone)
+        }
+
+        /** What the stand-in keeps under a seed key (e.g. "pushes"), as a JSON array. */
+        fun records(key: String): String = server!!.records(key)
+    }
+
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The app's stored session and settings (its shared preferences). */
+    val prefs get() = app.getSharedPreferences("app_data_alratec", Context.MODE_PRIVATE)
 
     /** What the platform does for a device with a network and granted permissions. */
     fun prepareDevice(vararg permissions: String = DEFAULT_PERMISSIONS) {
@@ -97,12 +144,15 @@ object AppTestSupport {
         }
     }
 
+    /** Moves the app's clock on by [seconds] (timers, delayed messages) without waiting for them. */
+    fun moveClock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
     /** Creates and resumes the activity the app asked for, as the platform would. */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
-    /** Waits for the app to start an activity of [cls], then brings it up. */
-    fun <T : Activity> followTo(cls: Class<T>, timeoutMs: Long = 20_000): T {
+    /** Waits for the app to start an activity of [cls] (skipping others); returns the start. */
+    fun startedActivity(cls: Class<*>, timeoutMs: Long = 20_000): Intent {
         var next: Intent? = null
         idleUntil(timeoutMs) {
             var i = shadowOf(app).nextStartedActivity
@@ -110,8 +160,11 @@ object AppTestSupport {
             next = i
             i != null
         }
-        return launch(cls, next!!)
+        return next!!
     }
+
+    /** Waits for the app to start an activity of [cls], then brings it up. */
+    fun <T : Activity> followTo(cls: Class<T>, timeoutMs: Long = 20_000): T = launch(cls, startedActivity(cls, timeoutMs))
 
     /** Waits for the app to start a service of [cls], then creates it and hands it the start, as the platform would. */
     fun <T : android.app.Service> followService(cls: Class<T>, timeoutMs: Long = 20_000): org.robolectric.android.controller.ServiceController<T> {
@@ -125,17 +178,30 @@ object AppTestSupport {
         return Robolectric.buildService(cls, next).create().startCommand(0, 1)
     }
 
+    /** Starts the app as the launcher does and waits for its login screen. */
+    fun loginScreen(): LoginActivity {
+        launch(SplashActivity::class.java)
+        return followTo(LoginActivity::class.java)
+    }
+
     /**
      * Signs in as a user does: splash, login screen, the e-mail typed, sign-in tapped, then the
-     * main screen once the app opens it.
+     * main screen once the app opens it; returns its controller (the platform's part, for its lifecycle).
      */
-    fun signIn(email: String = AGENT_EMAIL): BottomNavigationActivity {
-        launch(SplashActivity::class.java)
-        val login = followTo(LoginActivity::class.java)
+    fun signInController(email: String = AGENT_EMAIL): ActivityController<BottomNavigationActivity> {
+        val login = loginScreen()
         login.findViewById<EditText>(R.id.edtUserName).setText(email)
         login.findViewById<View>(R.id.btnSignin).performClick()
-        return followTo(BottomNavigationActivity::class.java, 30_000)
+        return Robolectric.buildActivity(BottomNavigationActivity::class.java,
+            startedActivity(BottomNavigationActivity::class.java, 30_000)).setup()
     }
+
+    /** Signs in as a user does (see [signInController]); returns the main screen. */
+    fun signIn(email: String = AGENT_EMAIL): BottomNavigationActivity = signInController(email).get()
+
+    /** The main screen's current destination. */
+    fun destination(home: BottomNavigationActivity): Int? =
+        home.findNavController(R.id.nav_host_fragment).currentDestination?.id
 
     /** The texts a user sees in [root] (visible text views, edit texts included). */
     fun texts(root: View): List<String> {
@@ -175,6 +241,63 @@ object AppTestSupport {
         tap(home.window.decorView, usrCode)
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
         return nav
+    }
+
+    /** The row of [list] that shows [text]. */
+    fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.single { text in texts(it) }
+
+    /** Taps [field] and answers the date picker it opens with [date]. */
+    fun pickDate(field: View, date: LocalDate) {
+        field.performClick()
+        idleFor(100)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(100)
+    }
+
+    /** Taps [field] and answers the time picker it opens with [hour]:[minute]. */
+    fun pickTime(field: View, hour: Int, minute: Int) {
+        field.performClick()
+        idleFor(100)
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, minute)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(100)
+    }
+
+    /**
+     * A pull down released past the threshold: the widget shows its spinner and tells its listener
+     * (the view animation that does it in between does not run on this host).
+     */
+    fun pullDown(view: SwipeRefreshLayout) {
+        view.isRefreshing = true
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(view, "mListener").onRefresh()
+    }
+
+    /** The platform hands the app's messaging service a data push; returns the notification shown last. */
+    fun receivePush(vararg data: Pair<String, String>): Notification {
+        Robolectric.buildService(PushNotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("standin@fcm.googleapis.com").setData(mapOf(*data)).build())
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+    }
+
+    /** A GPS fix at [lat], [lng], taken now. */
+    fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = lat
+        longitude = lng
+        accuracy = 5f
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    }
+
+    /** The platform starts the location service the app asked for; the device then reports a fix. */
+    fun deviceAt(lat: Double, lng: Double) {
+        var started = shadowOf(app).nextStartedService
+        while (started != null && started.component?.className != LocationService::class.java.name) started = shadowOf(app).nextStartedService
+        if (started != null) Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix(lat, lng))
     }
 
     /** The texts of the dialog shown last, or an empty list. */

@@ -39,7 +39,7 @@ public final class GoogleMap {
 
     private final Context mContext;
     private final List<Marker> mMarkers = new ArrayList<>();
-    private final UiSettings mUiSettings = new UiSettings(this::redraw);
+    private final UiSettings mUiSettings = new UiSettings();
     private CameraPosition mCamera =
             new CameraPosition(new LatLng(0.0, 0.0), CameraUpdateFactory.MIN_ZOOM, 0f, 0f);
     private boolean mMyLocationEnabled;

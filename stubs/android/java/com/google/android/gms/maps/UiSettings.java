@@ -7,15 +7,12 @@ public final class UiSettings {
     private boolean mMapToolbarEnabled = true;
     private boolean mMyLocationButtonEnabled = true;
     private boolean mAllGesturesEnabled = true;
-    private final Runnable mOnChange;
 
-    UiSettings(Runnable onChange) {
-        mOnChange = onChange;
+    UiSettings() {
     }
 
     public void setMapToolbarEnabled(boolean enabled) {
         mMapToolbarEnabled = enabled;
-        mOnChange.run();
     }
 
     public boolean isMapToolbarEnabled() {
@@ -24,7 +21,6 @@ public final class UiSettings {
 
     public void setMyLocationButtonEnabled(boolean enabled) {
         mMyLocationButtonEnabled = enabled;
-        mOnChange.run();
     }
 
     public boolean isMyLocationButtonEnabled() {
@@ -33,6 +29,5 @@ public final class UiSettings {
 
     public void setAllGesturesEnabled(boolean enabled) {
         mAllGesturesEnabled = enabled;
-        mOnChange.run();
     }
 }

@@ -11,10 +11,6 @@ public class MsalException extends Exception {
         mErrorCode = errorCode;
     }
 
-    public String getErrorCode() {
-        return mErrorCode;
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + ": " + mErrorCode + ": " + getMessage();

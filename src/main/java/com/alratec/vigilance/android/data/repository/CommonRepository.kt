@@ -390,7 +390,7 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             if (response.isSuccessful) {
                 _postLocationDataResponse.value = Resource.success(response.body())
             }
-            // 400 and 401 are only logged; they leave this LiveData at loading.
+            // Any other answer leaves this LiveData at loading; 400 and 401 are also logged.
             if (response.code() == 400 || response.code() == 401) {
                 Log.d("ResponseCodeis401 => ",response.code().toString())
             }

@@ -116,6 +116,4 @@ class B2CUser private constructor(
             }
         })
     }
-
-    override fun toString(): String = "B2CUser(userName=$userName, accountId=$accountId)"
 }

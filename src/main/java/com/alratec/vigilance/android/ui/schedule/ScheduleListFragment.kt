@@ -568,7 +568,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
             if (activeUsr != null) {
                 BottomNavigationActivity.isActiveUSR = activeUsr
             } else {
-                // A null active-USR value sets activeUSR to false only the first time, since
+                // A null active-USR value sets isActiveUSR to false only the first time, since
                 // activeUsrCount is bumped after that.
                 if (BottomNavigationActivity.activeUsrCount == 0) {
                     BottomNavigationActivity.isActiveUSR = false

@@ -24,8 +24,8 @@ class PhotoView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(requireNotNull(context) { "PhotoView needs a Context" }, attrs, defStyleAttr) {
 
-    var maximumScale = 4f
-    var doubleTapScale = 2f
+    private val maximumScale = 4f
+    private val doubleTapScale = 2f
 
     private val baseMatrix = Matrix()
     private val suppMatrix = Matrix()

@@ -4,11 +4,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
-import androidx.navigation.findNavController
 import com.alratec.vigilance.android.R
-import com.alratec.vigilance.android.data.cache.AppCache
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.app
+import com.alratec.vigilance.android.testing.AppTestSupport.destination
 import com.alratec.vigilance.android.testing.AppTestSupport.dialogTexts
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
@@ -17,9 +16,8 @@ import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivit
 import com.alratec.vigilance.android.ui.splash.SplashActivity
 import com.alratec.vigilance.android.utils.AppPreference
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,14 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     private val service by lazy { Robolectric.buildService(PushNotificationService::class.java).create().get() }
 
@@ -78,20 +70,11 @@ class PushJobsTest {
     fun notificationTapOpensItsTarget() {
         AppTestSupport.signIn()
 
-        // C2: with the main screen open, each kind of push opens it on its own screen (an alert's
-        // push opening its detail is AlertJobsTest's).
-        fun open(tap: Intent): BottomNavigationActivity {
-            assertEquals(BottomNavigationActivity::class.java.name, tap.component?.className)
-            return AppTestSupport.launch(BottomNavigationActivity::class.java, tap)
-        }
-        fun destination(activity: BottomNavigationActivity) =
-            activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
-
-        val live = open(push("LiveStream", usrCode = "USR-24031"))
-        assertEquals(R.id.navigation_livestream, destination(live))
-        assertEquals("USR-24031", AppCache.usrCode)
-
-        val request = open(push("USRAssignment", alertId = "5005"))
+        // C2: with the main screen open, a push opens it on its own screen (an alert's push opening
+        // its detail is AlertJobsTest's, a live stream's LiveStreamJobsTest's).
+        val opens = push("USRAssignment", alertId = "5005")
+        assertEquals(BottomNavigationActivity::class.java.name, opens.component?.className)
+        val request = AppTestSupport.launch(BottomNavigationActivity::class.java, opens)
         idleUntil { "Vantage Aerospace" in texts(request) }
         assertEquals(R.id.serviceRequestFragment, destination(request))
 

@@ -1,25 +1,23 @@
 package com.alratec.vigilance.android.ui.SOSAlert
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.findNavController
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.destination
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.moveClock
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,25 +25,17 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SosJobsTest {
 
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
+
     @Before
     fun setUp() {
         BottomNavigationActivity.isActiveSos = false
         BottomNavigationActivity.activeSosFlag = false
         BottomNavigationActivity.activeUsrFlag = false
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
         // Frames follow the clock, as on a device: the pulse animation does not run the countdown down.
         ShadowChoreographer.setPaused(true)
     }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
-
-    private fun destination(home: BottomNavigationActivity) =
-        home.findNavController(R.id.nav_host_fragment).currentDestination?.id
-
-    /** Moves the app's clock on (the countdown's ticks) without waiting for them. */
-    private fun clock(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Signs in and taps the toolbar's SOS once the profile and today's USR have loaded. */
     private fun openSos(): BottomNavigationActivity {
@@ -61,10 +51,10 @@ class SosJobsTest {
         val home = openSos()
 
         // P1: the countdown runs, then the SOS goes out and the deactivate screen shows when it was raised.
-        clock(2)
+        moveClock(2)
         val left = home.findViewById<TextView>(R.id.tvSecondsCount).text.toString()
         assertTrue(left, left.toInt() in 1..4)
-        clock(5)
+        moveClock(5)
         idleUntil { destination(home) == R.id.DeactivateSOSFragment }
         assertTrue(BottomNavigationActivity.isActiveSos)
         val raised = home.findViewById<TextView>(R.id.tv_date).text.toString()
@@ -87,12 +77,12 @@ class SosJobsTest {
     @Test
     fun cancelledCountdownSendsNoSos() {
         val home = openSos()
-        clock(3)
+        moveClock(3)
         home.findViewById<View>(R.id.btn_cancel).performClick()
         idleUntil { destination(home) == R.id.navigation_home }
 
         // Well past the end of the countdown: nothing was raised and the app stays where it is.
-        clock(6)
+        moveClock(6)
         AppTestSupport.idleFor(1000)
         assertEquals(R.id.navigation_home, destination(home))
         assertFalse(BottomNavigationActivity.isActiveSos)

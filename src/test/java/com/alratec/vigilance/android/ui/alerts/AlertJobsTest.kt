@@ -1,30 +1,25 @@
 package com.alratec.vigilance.android.ui.alerts
 
-import android.app.NotificationManager
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alratec.vigilance.android.R
-import com.alratec.vigilance.android.data.pushnotification.PushNotificationService
 import com.alratec.vigilance.android.testing.AppTestSupport
-import com.alratec.vigilance.android.ui.adapters.alertList.AlertAdapter
+import com.alratec.vigilance.android.testing.AppTestSupport.destination
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
+import com.alratec.vigilance.android.ui.adapters.alertList.AlertAdapter
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
-import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,14 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AlertJobsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     private fun rows(list: RecyclerView): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.txt_alert_title)?.text?.toString() }
@@ -50,16 +39,6 @@ class AlertJobsTest {
         (list.adapter as ConcatAdapter).adapters.first { it is AlertAdapter } as AlertAdapter
 
     private fun loaded(list: RecyclerView): Int = alerts(list).itemCount
-
-    /**
-     * A pull down released past the threshold: the widget shows its spinner and tells its listener
-     * (the view animation that does it in between does not run on this host).
-     */
-    private fun pullDown(view: SwipeRefreshLayout) {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        view.isRefreshing = true
-        (listener.get(view) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 
     /** The stand-in's seed with one alert more, the latest of today. */
     private fun seedWithNewAlert(): java.nio.file.Path {
@@ -117,10 +96,10 @@ class AlertJobsTest {
         // the new alert on top, and the spinner stops.
         AppTestSupport.startBackend(seedWithNewAlert())
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-        pullDown(swipe)
+        AppTestSupport.pullDown(swipe)
         idleUntil { !swipe.isRefreshing && "13 • Total alerts" in texts(home) && loaded(list) == 13 }
         assertEquals("Road closure on the Brooklyn Bridge", alerts(list).snapshot().items.first().title)
-        assertEquals(R.id.navigation_alerts, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(R.id.navigation_alerts, destination(home))
     }
 
     @Test
@@ -128,14 +107,11 @@ class AlertJobsTest {
         AppTestSupport.signIn()
 
         // N4: a push about an alert, tapped, opens that alert's detail.
-        val push = Robolectric.buildService(PushNotificationService::class.java).create().get()
-        push.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("title" to "Winter storm",
-            "message" to "Heavy snow expected overnight", "alert_id" to "3102", "click_action" to "AlertDetail")).build())
-        val tapped = shadowOf(shadowOf(AppTestSupport.app.getSystemService(NotificationManager::class.java))
-            .allNotifications.last().contentIntent).savedIntent
-        val screen = AppTestSupport.launch(BottomNavigationActivity::class.java, tapped)
+        val push = AppTestSupport.receivePush("title" to "Winter storm", "message" to "Heavy snow expected overnight",
+            "alert_id" to "3102", "click_action" to "AlertDetail")
+        val screen = AppTestSupport.launch(BottomNavigationActivity::class.java, shadowOf(push.contentIntent).savedIntent)
         idleUntil { "Winter storm warning for the New York metro area" in texts(screen) }
-        assertEquals(R.id.AlertsDetailFragment, screen.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(R.id.AlertsDetailFragment, destination(screen))
         assertTrue(texts(screen).containsAll(listOf("Severe", "Observed", "Immediate", "Met", "Weather Desk", "National weather service feed")))
         // Its time (21:15:00 UTC, whole minutes) in the device's zone, with that zone's offset.
         val shown = screen.findViewById<android.widget.TextView>(R.id.tv_datetime).text.toString()

@@ -10,13 +10,13 @@ import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.app
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.row
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,14 +29,8 @@ import java.io.ByteArrayOutputStream
 @RunWith(RobolectricTestRunner::class)
 class DocumentJobsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     @Test
     fun documentsAreListedDownloadedAndPreviewed() {
@@ -62,8 +56,7 @@ class DocumentJobsTest {
         // The platform hands out the MediaStore entry ids from 1: the file saved here is the first.
         val saved = ByteArrayOutputStream()
         shadowOf(home.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/file/1"), saved)
-        val pdfRow = (0 until list.childCount).map { list.getChildAt(it) }.single { "principal-briefing.pdf" in texts(it) }
-        pdfRow.findViewById<android.view.View>(R.id.iv_documents_download).performClick()
+        row(list, "principal-briefing.pdf").findViewById<android.view.View>(R.id.iv_documents_download).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "Downloaded" }
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("principal-briefing.pdf", shown.extras.getString(Notification.EXTRA_TITLE))

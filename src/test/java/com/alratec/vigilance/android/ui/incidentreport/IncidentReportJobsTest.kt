@@ -1,15 +1,10 @@
 package com.alratec.vigilance.android.ui.incidentreport
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.app.Dialog
-import android.app.TimePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.location.Address
-import android.location.Location
-import android.location.LocationManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -20,21 +15,22 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.alratec.vigilance.android.R
-import com.alratec.vigilance.android.service.LocationService
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.HostGeocoder
-import com.alratec.vigilance.android.testing.AppTestSupport.app
+import com.alratec.vigilance.android.testing.AppTestSupport.deviceAt
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.pickDate
+import com.alratec.vigilance.android.testing.AppTestSupport.pickTime
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.AutocompleteActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
 
@@ -54,15 +51,11 @@ class IncidentReportJobsTest {
     private lateinit var act: BottomNavigationActivity
     private val nav get() = act.findNavController(R.id.nav_host_fragment)
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-        HostGeocoder.known.clear()
-    }
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
+    @Before
+    fun setUp() = HostGeocoder.known.clear()
 
     @Test
     fun reportWithLocationAndAttachmentIsCreatedAndListed() {
@@ -76,10 +69,8 @@ class IncidentReportJobsTest {
         assertEquals("Dana Whitfield", text(R.id.nameOfReportingAgentContent))
         click(R.id.addIncidentCategoryDropDown)
         tap(latestDialog().window!!.decorView, "Theft")
-        click(R.id.datePicker)
-        pickDate(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) })
-        click(R.id.timePicker)
-        pickTime(9, 40)
+        pickDate(act.findViewById(R.id.datePicker), LocalDate.now().minusDays(1))
+        pickTime(act.findViewById(R.id.timePicker), 9, 40)
         act.findViewById<EditText>(R.id.incidentSiteEditText).setText("Loading dock")
         act.findViewById<EditText>(R.id.narrativeContent).setText("A van blocked the exit.")
         act.findViewById<EditText>(R.id.descOfAttachmentContent).setText("Photo of the van")
@@ -188,18 +179,15 @@ class IncidentReportJobsTest {
         assertTrue(texts(act).containsAll(listOf("IR-9301", "Removed attachment vehicle-photo.png")))
 
         // M7: the date filter keeps the entries of the days chosen; a range that ends before it starts is refused.
-        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        val yesterday = LocalDate.now().minusDays(1)
         click(R.id.iv_history_filter)
-        click(R.id.et_filter_start_date)
-        pickDate(yesterday)
-        click(R.id.et_filter_end_date)
-        pickDate(yesterday)
+        pickDate(act.findViewById(R.id.et_filter_start_date), yesterday)
+        pickDate(act.findViewById(R.id.et_filter_end_date), yesterday)
         click(R.id.tv_search)
         idleUntil { "Removed attachment vehicle-photo.png" !in texts(act) && "Report created with 1 attachment(s)" in texts(act) }
         assertEquals(2, act.findViewById<RecyclerView>(R.id.rvHistoryList).adapter!!.itemCount)
         click(R.id.iv_history_filter)
-        click(R.id.et_filter_start_date)
-        pickDate(Calendar.getInstance())
+        pickDate(act.findViewById(R.id.et_filter_start_date), LocalDate.now())
         click(R.id.tv_search)
         assertEquals("Select valid date Start date and End date", ShadowToast.getTextOfLatestToast())
         assertEquals("", text(R.id.et_filter_start_date))
@@ -226,27 +214,21 @@ class IncidentReportJobsTest {
         assertEquals("Please select date", ShadowToast.getTextOfLatestToast())
 
         // A time still to come today is refused and cleared; an earlier one is kept.
-        click(R.id.datePicker)
-        pickDate(Calendar.getInstance())
+        pickDate(act.findViewById(R.id.datePicker), LocalDate.now())
         val soon = Calendar.getInstance().apply { add(Calendar.MINUTE, 2) }
         if (soon[Calendar.DAY_OF_MONTH] != Calendar.getInstance()[Calendar.DAY_OF_MONTH]) AppTestSupport.idleFor(180_000)
-        click(R.id.timePicker)
-        pickTime(soon[Calendar.HOUR_OF_DAY], soon[Calendar.MINUTE])
+        pickTime(act.findViewById(R.id.timePicker), soon[Calendar.HOUR_OF_DAY], soon[Calendar.MINUTE])
         assertEquals("", text(R.id.timePicker))
         assertEquals("Invalid time", error(R.id.timePicker))
         assertTrue("Time should occur earlier than the current time" in texts(act))
-        click(R.id.timePicker)
-        pickTime(0, 0)
+        pickTime(act.findViewById(R.id.timePicker), 0, 0)
         assertEquals("12:00 AM", text(R.id.timePicker))
         assertEquals(null, error(R.id.timePicker))
     }
 
     private fun openIncidentList() {
         act = AppTestSupport.signIn()
-        val schedules = act.findViewById<RecyclerView>(R.id.rclrView_list_schedule)
-        idleUntil { "USR-24031" in texts(act) || schedules.scrollBy(0, 300).let { false } }
-        tap(act.window.decorView, "USR-24031")
-        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
+        AppTestSupport.openUsr(act, "USR-24031")
         click(R.id.cl_usr_details_submit_report)
         idleUntil { "IR-9301" in texts(act) }
     }
@@ -261,35 +243,9 @@ class IncidentReportJobsTest {
     private fun error(id: Int): String? = act.findViewById<TextView>(id).error?.toString()
 
     /** The row of list [listId] that shows [text]. */
-    private fun row(listId: Int, text: String): View {
-        val list = act.findViewById<RecyclerView>(listId)
-        return (0 until list.childCount).map { list.getChildAt(it) }.single { text in texts(it) }
-    }
+    private fun row(listId: Int, text: String): View = AppTestSupport.row(act.findViewById(listId), text)
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
-
-    private fun pickDate(day: Calendar) {
-        val picker = latestDialog() as DatePickerDialog
-        picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppTestSupport.idleFor(100)
-    }
-
-    private fun pickTime(hour: Int, minute: Int) {
-        val picker = latestDialog() as TimePickerDialog
-        picker.updateTime(hour, minute)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppTestSupport.idleFor(100)
-    }
-
-    /** The platform starts the location service the app asked for; the device then reports a fix. */
-    private fun deviceAt(lat: Double, lng: Double) {
-        var started = shadowOf(app).nextStartedService
-        while (started != null && started.component?.className != LocationService::class.java.name) started = shadowOf(app).nextStartedService
-        if (started != null) Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() })
-    }
 
     private fun address(line: String, lat: Double, lng: Double) = Address(Locale.US).apply {
         setAddressLine(0, line); locality = "New York"; adminArea = "New York"; countryName = "United States"

@@ -5,10 +5,9 @@ import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,14 +16,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RequestAndLocationJobsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     @Test
     fun requestAndLocationDetailsAreShown() {

@@ -3,7 +3,6 @@ package com.alratec.vigilance.android.ui.map
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
@@ -13,14 +12,15 @@ import com.alratec.vigilance.android.AppManager
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.service.LocationService
 import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.fix
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,27 +32,17 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
 
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
+
     @Before
     fun setUp() {
         BottomNavigationActivity._locationData = MutableLiveData()
         AppManager.serviceStarted = false
         AppTestSupport.HostGeocoder.known.clear()
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
     }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
 
     private val locationManager get() = AppTestSupport.app.getSystemService(LocationManager::class.java)
-
-    private fun fix(lat: Double, lng: Double) = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = lat
-        longitude = lng
-        accuracy = 5f
-        time = System.currentTimeMillis()
-        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-    }
 
     private fun address(line: String, at: Location) = Address(Locale.US).apply {
         setAddressLine(0, line)

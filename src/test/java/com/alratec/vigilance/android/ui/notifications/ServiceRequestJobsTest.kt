@@ -1,19 +1,18 @@
 package com.alratec.vigilance.android.ui.notifications
 
 import android.view.View
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
+import com.alratec.vigilance.android.testing.AppTestSupport.destination
 import com.alratec.vigilance.android.testing.AppTestSupport.dialogTexts
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,17 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ServiceRequestJobsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
-
-    private fun destination(activity: BottomNavigationActivity) =
-        activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     private fun openNotifications(home: BottomNavigationActivity): RecyclerView {
         home.findViewById<View>(R.id.notificationsListFragment).performClick()

@@ -1,7 +1,5 @@
 package com.alratec.vigilance.android.ui.schedule
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -10,21 +8,21 @@ import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.idleFor
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.pickDate
+import com.alratec.vigilance.android.testing.AppTestSupport.pullDown
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** D1–D5: the agent's USRs of the month, refresh, today, a date range, and opening a USR. */
@@ -32,21 +30,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w411dp-h2400dp")
 class ScheduleListJobsTest {
 
-    private val zone = java.util.TimeZone.getDefault()
-
-    @Before
-    fun setUp() {
-        // The device keeps the backend's time zone, so "today" is the same day for both.
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.stopBackend()
-        java.util.TimeZone.setDefault(zone)
-    }
+    // The device keeps the backend's time zone, so "today" is the same day for both.
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice(timeZone = "UTC")
 
     private val today = LocalDate.now(java.time.ZoneOffset.UTC)
     private val ui = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault())
@@ -64,14 +50,6 @@ class ScheduleListJobsTest {
 
     private fun shown(home: BottomNavigationActivity) = texts(home.findViewById(R.id.rclrView_list_schedule))
         .filter { it.startsWith("USR-") }.toSet()
-
-    private fun pickDate(field: TextView, date: LocalDate) {
-        field.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleFor(100)
-    }
 
     @Test
     fun listRefreshTodayRangeAndOpen() {
@@ -94,16 +72,16 @@ class ScheduleListJobsTest {
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_schedule)
         AppTestSupport.setNetwork(false)
         idleFor(300)
-        swipeRefresh(swipe)
+        pullDown(swipe)
         assertEquals(home.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
         AppTestSupport.setNetwork(true)
         idleFor(300)
         AppTestSupport.stopBackend()
-        swipeRefresh(swipe)
+        pullDown(swipe)
         val error = home.findViewById<TextView>(R.id.tv_error_msg)
         idleUntil { error.isShown && error.text == "Something Went Wrong" && home.findViewById<View>(R.id.btn_retry).isShown }
         AppTestSupport.startBackend()
-        swipeRefresh(swipe)
+        pullDown(swipe)
         idleUntil { !error.isShown && shown(home) == within(today, today) }
 
         // D4: a date range from the filter drawer; an end before the start is refused
@@ -132,10 +110,5 @@ class ScheduleListJobsTest {
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
         idleUntil { "Executive Protection" in texts(home) }
         assertTrue(texts(home).containsAll(listOf("USR-24031", "In Progress")))
-    }
-
-    private fun swipeRefresh(swipe: SwipeRefreshLayout) {
-        val listener = org.robolectric.util.ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener")
-        listener.onRefresh()
     }
 }

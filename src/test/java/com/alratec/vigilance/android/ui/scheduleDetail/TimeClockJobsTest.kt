@@ -1,37 +1,32 @@
 package com.alratec.vigilance.android.ui.scheduleDetail
 
 import android.app.AlarmManager
-import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.NotificationManager
-import android.app.TimePickerDialog
-import android.content.DialogInterface
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.navigation.findNavController
 import com.alratec.vigilance.android.R
-import com.alratec.vigilance.android.service.LocationService
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.app
+import com.alratec.vigilance.android.testing.AppTestSupport.deviceAt
 import com.alratec.vigilance.android.testing.AppTestSupport.idleFor
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.pickDate
+import com.alratec.vigilance.android.testing.AppTestSupport.pickTime
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -39,7 +34,6 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import stubs.backend.BackendServer
 
 /**
  * E1–E3, F1, F4, G1–G4, C8, R3: a USR with an SOP is opened, the SOP read and accepted, the agent
@@ -50,59 +44,21 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp", shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class TimeClockJobsTest {
-    private lateinit var server: BackendServer
-
-    private val zone = java.util.TimeZone.getDefault()
+    // The device keeps the backend's time zone, so "today" is the same day for both.
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice(timeZone = "UTC")
 
     @Before
     fun setUp() {
-        // The device keeps the backend's time zone, so "today" is the same day for both.
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
-        server = AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.stopBackend()
-        java.util.TimeZone.setDefault(zone)
     }
 
     private fun latest(): Dialog = ShadowDialog.getLatestDialog()
 
-    private fun pickDate(field: View, date: LocalDate) {
-        field.performClick()
-        val picker = latest() as DatePickerDialog
-        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleFor(100)
-    }
-
-    private fun pickTime(field: View, hour: Int, minute: Int) {
-        field.performClick()
-        val picker = latest() as TimePickerDialog
-        picker.updateTime(hour, minute)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleFor(100)
-    }
-
-    /** The platform starts the location service the app asked for; the device then reports a fix. */
-    private fun deviceAt(lat: Double, lng: Double) {
-        var started = shadowOf(app).nextStartedService
-        while (started != null && started.component?.className != LocationService::class.java.name) started = shadowOf(app).nextStartedService
-        if (started != null) Robolectric.buildService(LocationService::class.java, started).create().startCommand(0, 1)
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() })
-    }
-
     @Test
     fun sopClockInNoteAndClockOut() {
         val home = AppTestSupport.signIn()
-        val nav = home.findNavController(R.id.nav_host_fragment)
-        idleUntil { "USR-24031" in texts(home) }
-        tap(home.findViewById(R.id.rclrView_list_schedule), "USR-24031")
-        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
+        val nav = AppTestSupport.openUsr(home, "USR-24031")
 
         // E1: the USR's header, no open entry yet
         idleUntil { "Executive Protection" in texts(home) }
@@ -124,7 +80,7 @@ class TimeClockJobsTest {
         assertTrue(sop.findViewById<View>(R.id.acceptButton).isEnabled)
         sop.findViewById<View>(R.id.acceptButton).performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "T&C accepted successfully!" }
-        assertTrue(server.records("assignments").contains("\"sopSigned\":true"))
+        assertTrue(backend.records("assignments").contains("\"sopSigned\":true"))
 
         // F1: the time entries of the USR with their total
         home.findViewById<View>(R.id.cl_usr_details_time_clock).performClick()
@@ -152,7 +108,7 @@ class TimeClockJobsTest {
         // G1: the open entry, clocked in at the rounded time
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockOut }
         idleUntil { "Last Clocked In at 11:00 AM" in texts(home) }
-        assertTrue(server.records("timeEntries").contains("\"clockInTime\":\"${yesterday}T11:00:00\""))
+        assertTrue(backend.records("timeEntries").contains("\"clockInTime\":\"${yesterday}T11:00:00\""))
 
         // R3: the reminder is set 15 minutes before the USR ends, and tells to clock out
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
@@ -165,7 +121,7 @@ class TimeClockJobsTest {
         assertEquals("Don't forget to clock out from USR-24031.", shadowOf(reminder).contentText)
 
         // C8: while clocked in the device location is posted
-        idleUntil(15_000) { server.records("agents").contains("\"latitude\":40.7041") }
+        idleUntil(15_000) { backend.records("agents").contains("\"latitude\":40.7041") }
 
         // E1, E2: back on the USR the open entry's time runs, and the time clock leads to clocking out
         nav.popBackStack(R.id.scheduleDetailFragment, false)
@@ -182,7 +138,7 @@ class TimeClockJobsTest {
         assertEquals("Please enter description", note.findViewById<EditText>(R.id.descriptionEditText).error)
         note.findViewById<EditText>(R.id.descriptionEditText).setText("Principal arrived at the terminal")
         note.findViewById<View>(R.id.continueBtn).performClick()
-        idleUntil { server.records("notes").contains("\"notes\":\"Principal arrived at the terminal\",\"noteDate\":\"${yesterday}T11:30:00\"") }
+        idleUntil { backend.records("notes").contains("\"notes\":\"Principal arrived at the terminal\",\"noteDate\":\"${yesterday}T11:30:00\"") }
         idleUntil { home.getString(R.string.note_saved) in AppTestSupport.dialogTexts() }
 
         // G4: the entries and their notes, from the open entry
@@ -204,9 +160,9 @@ class TimeClockJobsTest {
         clockOut.findViewById<View>(R.id.continueBtn).performClick()
         latest().findViewById<View>(R.id.yesBtn).performClick()
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockIn }
-        idleUntil { server.records("timeEntries").contains("\"notes\":\"Relieved by the night team\"") }
-        assertFalse(server.records("timeEntries").contains("\"clockOutTime\":null"))
+        idleUntil { backend.records("timeEntries").contains("\"notes\":\"Relieved by the night team\"") }
+        assertFalse(backend.records("timeEntries").contains("\"clockOutTime\":null"))
         // the spot of the clock-out is the location last posted
-        assertTrue(server.records("timeEntries").contains("\"clockOutLatitude\":40.7041,\"clockOutLongitude\":-74.0127"))
+        assertTrue(backend.records("timeEntries").contains("\"clockOutLatitude\":40.7041,\"clockOutLongitude\":-74.0127"))
     }
 }

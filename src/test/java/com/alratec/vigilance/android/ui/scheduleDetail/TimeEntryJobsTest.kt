@@ -1,34 +1,32 @@
 package com.alratec.vigilance.android.ui.scheduleDetail
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.idleFor
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
+import com.alratec.vigilance.android.testing.AppTestSupport.pickDate
+import com.alratec.vigilance.android.testing.AppTestSupport.pickTime
+import com.alratec.vigilance.android.testing.AppTestSupport.row
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 
 /**
  * H2, F1–F3, F5–F10: the draft time entries opened from the submit screen, filtered by date, an
@@ -38,40 +36,14 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class TimeEntryJobsTest {
-    private lateinit var server: BackendServer
-
-    private val zone = java.util.TimeZone.getDefault()
-
-    @Before
-    fun setUp() {
-        // The device keeps the backend's time zone, so "today" is the same day for both.
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
-        server = AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.stopBackend()
-        java.util.TimeZone.setDefault(zone)
-    }
+    // The device keeps the backend's time zone, so "today" is the same day for both.
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice(timeZone = "UTC")
 
     private val ui = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault())
     private val yesterday = LocalDate.now(java.time.ZoneOffset.UTC).minusDays(1)
 
     private fun entries(home: BottomNavigationActivity) = home.findViewById<RecyclerView>(R.id.scheduleTimeRecyclerView)
-
-    /** The row of the entry list (or of a row's notes) that shows [text]. */
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
-
-    private fun pickDate(field: View, date: LocalDate) {
-        field.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleFor(100)
-    }
 
     /** F3: the filter drawer of the entries, on one day. */
     private fun filterOn(home: BottomNavigationActivity, day: LocalDate) {
@@ -87,10 +59,7 @@ class TimeEntryJobsTest {
     @Test
     fun draftEntriesNotesAndDelete() {
         val home = AppTestSupport.signIn()
-        val nav = home.findNavController(R.id.nav_host_fragment)
-        idleUntil { "USR-24031" in texts(home) }
-        tap(home.findViewById(R.id.rclrView_list_schedule), "USR-24031")
-        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
+        val nav = AppTestSupport.openUsr(home, "USR-24031")
         idleUntil { "Executive Protection" in texts(home) }
         idleFor(500)
         home.findViewById<View>(R.id.btn_usr_details_submit).performClick()
@@ -117,7 +86,7 @@ class TimeEntryJobsTest {
         edit.findViewById<EditText>(R.id.descriptionEditText).setText("Used route B because of roadworks.")
         edit.findViewById<View>(R.id.continueBtn).performClick()
         idleUntil { "Used route B because of roadworks." in texts(notes()) }
-        assertTrue(server.records("notes").contains("\"notes\":\"Used route B because of roadworks.\""))
+        assertTrue(backend.records("notes").contains("\"notes\":\"Used route B because of roadworks.\""))
 
         // F10: a note deleted after confirming
         row(notes(), "Principal arrived at head office 07:40; no issues.").findViewById<View>(R.id.deleteIcon).performClick()
@@ -125,22 +94,17 @@ class TimeEntryJobsTest {
         assertTrue("Are you sure you want to delete the notes entry?" in texts(confirm.window!!.decorView))
         confirm.findViewById<View>(R.id.yesBtn).performClick()
         idleUntil { "Principal arrived at head office 07:40; no issues." !in texts(notes()) }
-        assertFalse(server.records("notes").contains("Principal arrived at head office"))
+        assertFalse(backend.records("notes").contains("Principal arrived at head office"))
 
         // F8: a note added to the entry, dated on its day
         row(entries(home), ui.format(yesterday)).findViewById<View>(R.id.add_notes_btn).performClick()
         val add = ShadowDialog.getLatestDialog()
         assertEquals(DateTimeFormatter.ofPattern("d/M/yyyy").format(yesterday), add.findViewById<TextView>(R.id.startDateET).text.toString())
-        add.findViewById<View>(R.id.startTimeET).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.TimePickerDialog).apply {
-            updateTime(9, 15)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        idleFor(100)
+        pickTime(add.findViewById(R.id.startTimeET), 9, 15)
         add.findViewById<EditText>(R.id.descriptionEditText).setText("Motorcade left on time.")
         add.findViewById<View>(R.id.continueBtn).performClick()
         idleUntil { "Motorcade left on time." in texts(notes()) }
-        assertTrue(server.records("notes").contains("\"notes\":\"Motorcade left on time.\",\"noteDate\":\"${yesterday}T09:15:00\""))
+        assertTrue(backend.records("notes").contains("\"notes\":\"Motorcade left on time.\",\"noteDate\":\"${yesterday}T09:15:00\""))
 
         // F6: where the agent clocked in
         row(entries(home), ui.format(yesterday)).findViewById<View>(R.id.imageView7).performClick()
@@ -155,7 +119,7 @@ class TimeEntryJobsTest {
         val sure = ShadowDialog.getLatestDialog()
         assertTrue("Are you sure you want to delete the time entry?" in texts(sure.window!!.decorView))
         sure.findViewById<View>(R.id.yesBtn).performClick()
-        idleUntil { !server.records("timeEntries").contains("\"usrAgentTimeEntryId\":9002") }
+        idleUntil { !backend.records("timeEntries").contains("\"usrAgentTimeEntryId\":9002") }
         idleUntil { home.findViewById<TextView>(R.id.scheduleTime).text == "8.00" }
     }
 }

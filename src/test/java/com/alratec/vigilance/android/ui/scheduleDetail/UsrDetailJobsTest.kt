@@ -3,7 +3,6 @@ package com.alratec.vigilance.android.ui.scheduleDetail
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import com.alratec.vigilance.android.R
 import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.dialogTexts
@@ -12,17 +11,15 @@ import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 
 /**
  * E4–E13, H1, H3, H4: every tile and quick action of the USR leads to its screen; the draft time
@@ -32,23 +29,9 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class UsrDetailJobsTest {
-    private lateinit var server: BackendServer
-
-    private val zone = java.util.TimeZone.getDefault()
-
-    @Before
-    fun setUp() {
-        // The device keeps the backend's time zone, so "today" is the same day for both.
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"))
-        server = AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() {
-        AppTestSupport.stopBackend()
-        java.util.TimeZone.setDefault(zone)
-    }
+    // The device keeps the backend's time zone, so "today" is the same day for both.
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice(timeZone = "UTC")
 
     /** Taps [view] and expects [destination]; then goes back to the USR. */
     private fun leadsTo(home: BottomNavigationActivity, nav: NavController, view: View, destination: Int) {
@@ -62,10 +45,7 @@ class UsrDetailJobsTest {
     @Test
     fun tilesQuickActionsAndSubmit() {
         val home = AppTestSupport.signIn()
-        val nav = home.findNavController(R.id.nav_host_fragment)
-        idleUntil { "USR-24031" in texts(home) }
-        tap(home.findViewById(R.id.rclrView_list_schedule), "USR-24031")
-        idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
+        val nav = AppTestSupport.openUsr(home, "USR-24031")
         idleUntil { "Executive Protection" in texts(home) }
 
         // E5–E11: the tiles
@@ -115,8 +95,8 @@ class UsrDetailJobsTest {
         assertTrue(home.getString(R.string.time_expenses_text) in dialogTexts())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
-        assertTrue(server.records("timeEntries").contains("\"usrAgentTimeEntryId\":9002,\"agentId\":101,\"usrCode\":\"USR-24031\",\"usrAssignmentDetailId\":5001,\"usrAgentAssignmentDetailId\":7001,\"clockInTime\":"))
-        assertTrue(server.records("expenses").contains("\"usrAgentExpensesId\":9201,\"agentId\":101,\"usrAssignmentDetailId\":5001,\"usrAgentAssignmentDetailId\":7001,\"usrCode\":\"USR-24031\",\"matterNumber\":\"USR-24031\",\"billingExpensesCode\":\"MEALS\",\"amount\":24.5,\"currencyCode\":\"USD\",\"expensesDate\":"))
+        assertTrue(backend.records("timeEntries").contains("\"usrAgentTimeEntryId\":9002,\"agentId\":101,\"usrCode\":\"USR-24031\",\"usrAssignmentDetailId\":5001,\"usrAgentAssignmentDetailId\":7001,\"clockInTime\":"))
+        assertTrue(backend.records("expenses").contains("\"usrAgentExpensesId\":9201,\"agentId\":101,\"usrAssignmentDetailId\":5001,\"usrAgentAssignmentDetailId\":7001,\"usrCode\":\"USR-24031\",\"matterNumber\":\"USR-24031\",\"billingExpensesCode\":\"MEALS\",\"amount\":24.5,\"currencyCode\":\"USD\",\"expensesDate\":"))
 
         // H4: nothing left to submit
         idleFor(500)

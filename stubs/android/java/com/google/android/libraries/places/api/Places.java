@@ -1,11 +1,9 @@
-// Stand-in for the Places SDK's Places: initialize keeps the key; nothing is fetched.
+// Stand-in for the Places SDK's Places: initialize only checks its arguments; nothing is fetched.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
 
 public final class Places {
-
-    private static volatile String sApiKey;
 
     private Places() {
     }
@@ -17,10 +15,5 @@ public final class Places {
         if (apiKey == null || apiKey.isEmpty()) {
             throw new IllegalArgumentException("API Key must not be null or empty.");
         }
-        sApiKey = apiKey;
-    }
-
-    public static boolean isInitialized() {
-        return sApiKey != null;
     }
 }

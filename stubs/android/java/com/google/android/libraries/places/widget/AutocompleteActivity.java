@@ -1,5 +1,5 @@
 // Stand-in for the Places SDK's autocomplete screen: returns RESULT_OK with a place made from the
-// query (the initial query at once, or one typed here); Back returns RESULT_CANCELED.
+// query typed here; Back returns RESULT_CANCELED.
 package com.google.android.libraries.places.widget;
 
 import android.app.Activity;
@@ -16,19 +16,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Name and address are the query; the LatLng is derived deterministically from the query text.
+ * The LatLng is derived deterministically from the query text.
  */
 public class AutocompleteActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String initialQuery = getIntent().getStringExtra(Autocomplete.EXTRA_INITIAL_QUERY);
-        if (initialQuery != null && !initialQuery.trim().isEmpty()) {
-            finishWithPlace(initialQuery);
-            return;
-        }
-
         LinearLayout column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
         int pad = Math.round(16 * getResources().getDisplayMetrics().density);
@@ -57,20 +51,10 @@ public class AutocompleteActivity extends Activity {
     private void finishWithPlace(String rawQuery) {
         String query = rawQuery.trim();
         ArrayList<String> fields = getIntent().getStringArrayListExtra(Autocomplete.EXTRA_FIELDS);
-        long hash = fnv1a64(query.toLowerCase(Locale.ROOT));
         Intent data = new Intent();
         data.putExtra(Autocomplete.EXTRA_PLACE_PRESENT, true);
-        if (fields == null || fields.contains("ID")) {
-            data.putExtra(Autocomplete.EXTRA_PLACE_ID, String.format(Locale.US, "standin-%016x", hash));
-        }
-        if (fields == null || fields.contains("NAME")) {
-            data.putExtra(Autocomplete.EXTRA_PLACE_NAME, query);
-        }
-        if (fields == null || fields.contains("ADDRESS")) {
-            data.putExtra(Autocomplete.EXTRA_PLACE_ADDRESS, query);
-        }
         if (fields == null || fields.contains("LAT_LNG")) {
-            data.putExtra(Autocomplete.EXTRA_PLACE_LAT_LNG, latLngFor(hash));
+            data.putExtra(Autocomplete.EXTRA_PLACE_LAT_LNG, latLngFor(fnv1a64(query.toLowerCase(Locale.ROOT))));
         }
         setResult(RESULT_OK, data);
         finish();

@@ -7,10 +7,9 @@ import com.alratec.vigilance.android.testing.AppTestSupport
 import com.alratec.vigilance.android.testing.AppTestSupport.idleUntil
 import com.alratec.vigilance.android.testing.AppTestSupport.tap
 import com.alratec.vigilance.android.testing.AppTestSupport.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,14 +18,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TeamMapJobsTest {
 
-    @Before
-    fun setUp() {
-        AppTestSupport.startBackend()
-        AppTestSupport.prepareDevice()
-    }
-
-    @After
-    fun tearDown() = AppTestSupport.stopBackend()
+    @get:Rule
+    val backend = AppTestSupport.BackendAndDevice()
 
     @Test
     fun teamIsShownOnMapAndList() {
