@@ -20,19 +20,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The USR's chat screen (reached by its nav action from the USR's details). */
+/** The USR's chat screen (reached by its tile on the USR's details). */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
 
     @get:Rule
     val backend = AppTestSupport.BackendAndDevice()
 
-    /** Opens the USR's details as a user does, then the chat through its nav action. */
+    /** Opens the USR's details as a user does, then taps its Chat tile. */
     private fun openChat(usrCode: String? = null): BottomNavigationActivity {
         val home = AppTestSupport.signIn()
         val nav = AppTestSupport.openUsr(home, "USR-24031")
         usrCode?.let { AppCache.usrCode = it }
-        nav.navigate(R.id.action_scheduleDetailFragment_to_chatFragment)
+        AppTestSupport.tap(home.window.decorView, "Chat")
+        idleUntil { nav.currentDestination?.id == R.id.chatFragment }
         return home
     }
 

@@ -85,6 +85,15 @@ class ViewIncidentReportDetailFragment : Hilt_ViewIncidentReportDetailFragment()
                 )
             )
         }
+        binding.root.findViewById<View>(R.id.tvHistory).setOnClickListener {
+            dataFetchedOnce = false
+            findNavController().navigate(
+                ViewIncidentReportDetailFragmentDirections.actionViewIncidentReportDetailFragmentToIncidentReportHistoryFragment(
+                    binding.tvIncidentReportId.text.toString(),
+                    args.usrIncidentDetailId
+                )
+            )
+        }
         binding.btnIncidentReportBack.setOnClickListener {
             requireActivity().onBackPressed()
         }

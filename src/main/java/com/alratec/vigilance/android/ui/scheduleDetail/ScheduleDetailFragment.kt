@@ -507,6 +507,21 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(), ResultCallBack {
             }
         }
 
+        //Chat on click listener
+        binding.root.findViewById<View>(R.id.cl_usr_details_chat).setOnClickListener {
+            if (connectivityState) {
+                findNavController().navigate(
+                    ScheduleDetailFragmentDirections.actionScheduleDetailFragmentToChatFragment()
+                )
+            } else {
+                Toast.makeText(
+                    requireContext(),
+                    "No Internet Connection",
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        }
+
         binding.tvUsrDetailsSos.setOnClickListener {
             (activity as BottomNavigationActivity).checkSosAndNavigate()
         }

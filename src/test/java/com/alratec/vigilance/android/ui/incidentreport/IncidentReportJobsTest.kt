@@ -172,9 +172,9 @@ class IncidentReportJobsTest {
         tap(latestDialog().window!!.decorView, "Yes")
         idleUntil { nav.currentDestination?.id == R.id.viewIncidentReportDetailFragment && text(R.id.tvIncidentNarrativeValue) == "The man came back at noon." }
 
-        // M7: the edits in the history (its action has no caller in the app, so the test takes it).
-        nav.navigate(com.alratec.vigilance.android.ui.addincidentreport.ViewIncidentReportDetailFragmentDirections
-            .actionViewIncidentReportDetailFragmentToIncidentReportHistoryFragment("IR-9301", 9301))
+        // M7: the edits in the history, opened from the report's view.
+        tap(act.window.decorView, "View edit history")
+        idleUntil { nav.currentDestination?.id == R.id.incidentReportHistoryFragment }
         idleUntil { texts(act).any { it.startsWith("Changed") && "narrative" in it } }
         assertTrue(texts(act).containsAll(listOf("IR-9301", "Removed attachment vehicle-photo.png")))
 
