@@ -2,6 +2,7 @@ package com.alratec.vigilance.android
 
 import android.content.Context
 import android.location.LocationManager
+import android.os.Process
 import android.util.Log
 import android.widget.Toast
 import com.google.android.gms.tasks.OnCompleteListener
@@ -31,8 +32,8 @@ class AppManager : Hilt_AppManager() {
     }
 
     /**
-     * On a device CheckRootedDevice reports as rooted, only a toast is shown and none of the
-     * startup below runs, so instance stays null and Firebase, AppPreference and the auth params
+     * On a device CheckRootedDevice reports as rooted, a toast is requested and the process is
+     * ended, so none of the startup below runs and Firebase, AppPreference and the auth params
      * are not set up.
      */
     override fun onCreate() {
@@ -40,7 +41,7 @@ class AppManager : Hilt_AppManager() {
 
         if (checkRootedDevice.IsRooted(this.applicationContext)) {
             showRootDetectedAlert("This application can't run on Rooted android phone")
-            super.onTerminate()
+            Process.killProcess(Process.myPid())
         }
         else {
             // Runs first so Hilt injection in the generated base completes before this instance is

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 
 /** A1 and B1, B6: the app's start, the splash screen's routing and a renewed token. */
@@ -42,6 +43,7 @@ class AppStartJobsTest {
         assertTrue(app is AppManager)
         assertEquals("This application can't run on Rooted android phone", ShadowToast.getTextOfLatestToast())
         assertNotSame(app, AppManager.getINSTANCE())
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
     }
 
     /** The next activity the app starts, after idling; fails if it starts another one first. */
