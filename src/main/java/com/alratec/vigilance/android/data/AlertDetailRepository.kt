@@ -55,9 +55,9 @@ class AlertDetailRepository @Inject constructor(
                         // Timeouts and unresolvable hosts are both reported as "408". All other
                         // transport errors get "1".
                         if (t is SocketTimeoutException || t is UnknownHostException)
-                            listener.onFailure(ErrorResponse("408", "", t.message!!, ""))
+                            listener.onFailure(ErrorResponse("408", "", t.message.orEmpty(), ""))
                         else
-                            listener.onFailure(ErrorResponse("1", "", t.message!!, ""))
+                            listener.onFailure(ErrorResponse("1", "", t.message.orEmpty(), ""))
                     }
                 })
         }
