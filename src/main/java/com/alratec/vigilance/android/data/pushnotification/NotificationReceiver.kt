@@ -73,6 +73,7 @@ class NotificationReceiver : BroadcastReceiver() {
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSound(alarmSoundUri)
             .setAutoCancel(true)
+            .setContentIntent(createContentIntent(context, "", usrCode))
             .setColor(context.getColor(R.color.colorPrimaryDark))
             .build()
 
