@@ -112,12 +112,11 @@ class PushNotificationService : FirebaseMessagingService() {
 
     private  fun sendRegistrationToServer(token: String) {
         Log.e("TAG", "Fetching FCM registration token in sendRegistrationToServer")
-        // The token is saved only when none is stored yet, so a refreshed token does not overwrite
-        // a saved one. This runs on the IO dispatcher, off the main thread.
+        // The token is saved whenever it differs from the stored one, so a refreshed token
+        // overwrites a saved one. This runs on the IO dispatcher, off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                if(AppPreference.getStringValue("FCMToken") == null || AppPreference.getStringValue(
-                        "FCMToken") == "") {
+                if(AppPreference.getStringValue("FCMToken") != token) {
                     Log.d("TAG", "FCM Token: $token")
 
                     AppPreference.writeToSharedPreferences("FCMToken", token)

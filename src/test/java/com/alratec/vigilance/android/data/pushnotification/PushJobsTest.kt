@@ -51,12 +51,11 @@ class PushJobsTest {
 
     @Test
     fun pushIsShownAndNewTokenIsKept() {
-        // A2: the first token is stored; a later one does not replace it.
+        // A2: the first token is stored; a refreshed one replaces it.
         service.onNewToken("token-1")
         idleUntil { AppPreference.getStringValue("FCMToken") == "token-1" }
         service.onNewToken("token-2")
-        AppTestSupport.idleFor(300)
-        assertEquals("token-1", AppPreference.getStringValue("FCMToken"))
+        idleUntil { AppPreference.getStringValue("FCMToken") == "token-2" }
 
         // R2: with the app closed, the notification opens the splash screen with the push's extras.
         BottomNavigationActivity.bottomNavigationActivity = null
