@@ -104,11 +104,11 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
         // Loading is set before the request so observers can show progress while the suspend call
         // runs.
         _lookupsInfoResponse.value = Resource.loading(null)
-        val response = postApi.getLookupsInfo(
-            url,
-            code
-        )
         try {
+            val response = postApi.getLookupsInfo(
+                url,
+                code
+            )
             if (response.isSuccessful) {
                 val signUpResponse: LookupsInfoResponseModel? = response.body()
                 _lookupsInfoResponse.value = Resource.success(signUpResponse)
@@ -418,15 +418,18 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
             if (response.isSuccessful) {
                 // body()!! throws on a successful response with an empty body. The catch below
-                // records that and, unlike the other methods, sets no error value.
+                // records that and sets the same fixed error value as the other methods.
                 val resource = Resource.success(response.body()!!.data)
                 Log.d("test.message => ",resource.data!!.disclaimerText)
                 Log.d("test.message => ",resource.code.toString())
                 // This local Resource only feeds the log lines. Observers receive the whole
                 // response body, not its data field.
                 _getDisclaimerDataResponse.value = Resource.success(response.body())
+            } else {
+                _getDisclaimerDataResponse.value = Resource.error(response.message(), response.code(), null)
             }
         } catch (ex: Exception) {
+            _getDisclaimerDataResponse.value = Resource.error("Something Went Wrong",408, null)
             MyFirebaseCrashlytics().recordMyException(ex)
             Log.d("Exceptionnnn => " , ex.message.toString())
         }
@@ -447,7 +450,7 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
 
             if (response.isSuccessful) {
-                Resource.success(response.body()!!.data)
+                _postDisclaimerConfirmationResponse.value = Resource.success(response.body())
             } else if (response.code() == 400 || response.code() == 401) {
                 Log.d("ResponseCodeis401 => ",response.code().toString())
             }
