@@ -85,7 +85,7 @@ class AlertRepository @Inject constructor(private val postApi: AlertApiService) 
                 call: Call<CountryDataModel>,
                 t: Throwable
             ) {
-                listener.onFailure(ErrorResponse("1", "", t.message!!, ""))
+                listener.onFailure(ErrorResponse("1", "", t.message ?: "", ""))
 
             }
 
