@@ -26,7 +26,10 @@ class ExpensePagingSource(
     private var page: Int = 1
 
     override fun getRefreshKey(state: PagingState<Int, ExpenseData>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ExpenseData> {
@@ -71,6 +74,7 @@ class ExpensePagingSource(
             )
             val requestBodyModel = Encryption<GetAllExpensesRequestModel>().getEncyptedStringOrObject(model)
             val response = expenseApiService.getAllExpenses(url,code,requestBodyModel)
+            if (!response.isSuccessful) throw HttpException(response)
             val expenseList =
                 (response.body() as GetAllExpensesResponseModel?)?.data?.dataList ?: listOf()
             // prevKey is null only on the starting page, so backward paging stops there. For
