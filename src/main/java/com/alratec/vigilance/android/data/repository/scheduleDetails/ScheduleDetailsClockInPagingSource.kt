@@ -30,7 +30,10 @@ class ScheduleDetailsClockInPagingSource(
         get() = _errorCode
 
     override fun getRefreshKey(state: PagingState<Int, Data>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchor)?.nextKey?.minus(1)
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Data> {
@@ -63,6 +66,10 @@ class ScheduleDetailsClockInPagingSource(
             val response = scheduleDetailsApiService.getScheduleDetails(
                 url, code, encpt
             )
+            if (!response.isSuccessful) {
+                _errorCode.postValue(response.code())
+                return LoadResult.Error(HttpException(response))
+            }
             // A missing body or missing data is treated as an empty page.
             val productList = (response.body()?.data?.dataList ?: emptyList()) as List<Data>
             // An empty page ends paging. For example, page 1 with 20 items gives next key 2, and
