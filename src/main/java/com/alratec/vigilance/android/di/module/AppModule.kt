@@ -1,6 +1,7 @@
 package com.alratec.vigilance.android.di.module
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import com.alratec.vigilance.android.AppManager
 import com.alratec.vigilance.android.R
@@ -49,10 +50,14 @@ object AppModule {
     @Provides
     @Singleton
     fun provideOkhttpClient(): OkHttpClient {
-        // BODY level logs full request and response bodies and headers, including Authorization.
+        // In debuggable builds BODY level logs full request and response bodies and headers;
+        // other builds log nothing.
         val loggingInterceptor =
                 HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = if ((provideContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                        HttpLoggingInterceptor.Level.BODY
+                    else
+                        HttpLoggingInterceptor.Level.NONE
                 }
         // Only HTTP/1.1 is offered, so HTTP/2 is never negotiated.
         return OkHttpClient.Builder()
