@@ -43,7 +43,7 @@ class LocationService : Service() {
         LocationHelper.initializeLocation()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The shared flag stops repeated start commands from registering location updates twice.
         // onDestroy clears it.
         if (!AppManager.serviceStarted) {

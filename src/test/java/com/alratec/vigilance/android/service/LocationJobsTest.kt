@@ -1,6 +1,7 @@
 package com.alratec.vigilance.android.service
 
 import android.app.Notification
+import android.app.Service
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
 import com.alratec.vigilance.android.AppManager
@@ -20,6 +21,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -74,5 +76,11 @@ class LocationJobsTest {
         shadowOf(locationManager).simulateLocation(fix(40.7128, -74.0060))
         AppTestSupport.idleFor(300)
         assertEquals(40.7061, BottomNavigationActivity.locationData.value!!.latitude, 1e-6)
+
+        // The system restarts the sticky service with no intent, and tracking starts again.
+        val restarted = Robolectric.buildService(LocationService::class.java).create()
+        (restarted.get() as Service).onStartCommand(null, Service.START_FLAG_RETRY, 1)
+        assertTrue(AppManager.serviceStarted)
+        restarted.destroy()
     }
 }
