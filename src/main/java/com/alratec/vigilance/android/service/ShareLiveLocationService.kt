@@ -14,6 +14,7 @@ import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivit
 import com.alratec.vigilance.android.utils.AppConstants
 import com.alratec.vigilance.android.utils.AppPreference
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +57,9 @@ class ShareLiveLocationService : Hilt_ShareLiveLocationService() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("Live: ","Service Started")
-        shareLiveLocation()
+        if (locationApiJob?.isActive != true) {
+            shareLiveLocation()
+        }
         return START_STICKY
     }
 
@@ -69,7 +72,13 @@ class ShareLiveLocationService : Hilt_ShareLiveLocationService() {
             val url = getString(R.string.tmr3BaseUrl) + "mobile/SaveAssetMobileAppUserSosData"
             val code = resources.getString(R.string.code)
             val sosPostModel = getTelemetryInfo()
-            val saveSOSDetails = commonApiService.postLocationData(url, code, sosPostModel)
+            val saveSOSDetails = try {
+                commonApiService.postLocationData(url, code, sosPostModel)
+            } catch (e: IOException) {
+                Log.d("Live: ", e.toString())
+                shareLiveLocation()
+                return@launch
+            }
             Log.d("Live: ",saveSOSDetails.code().toString())
             // Only 401 ends the loop; every other status code schedules another round.
             if(saveSOSDetails.code() == 401) {
