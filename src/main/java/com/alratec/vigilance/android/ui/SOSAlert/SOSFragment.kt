@@ -161,8 +161,14 @@ class SOSFragment : Hilt_SOSFragment(), ResultCallBack {
                         if (it.data != null) {
                             if (!it.data.isError) {
                                 // Only an SOS save without isError moves on to fetching the mobile
-                                // config. When isError is set, this branch does nothing further.
+                                // config. When isError is set, the spinner is hidden and a failure shown.
                                 callSaveAndGetMobileConfigDetails()
+                            } else {
+                                binding.progressBar.visibility = View.GONE
+                                binding.btnCancel.isEnabled = true
+                                (activity as BottomNavigationActivity).showFailureMessage(
+                                    R.string.general_error_message
+                                )
                             }
 
                         }
@@ -278,6 +284,7 @@ class SOSFragment : Hilt_SOSFragment(), ResultCallBack {
                     // returns to home.
                     CoroutineScope(Dispatchers.Main).launch {
                         delay(2000)
+                        if (_binding == null || !isAdded) return@launch
                         val direction =
                             SOSFragmentDirections.actionSOSFragmentToNavigationHome()
                         findNavController().navigate(direction)

@@ -12,6 +12,7 @@ import com.alratec.vigilance.android.testing.AppTestSupport.texts
 import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -33,6 +34,7 @@ class SosJobsTest {
         BottomNavigationActivity.isActiveSos = false
         BottomNavigationActivity.activeSosFlag = false
         BottomNavigationActivity.activeUsrFlag = false
+        BottomNavigationActivity.hasInternet = true
         // Frames follow the clock, as on a device: the pulse animation does not run the countdown down.
         ShadowChoreographer.setPaused(true)
     }
@@ -87,5 +89,21 @@ class SosJobsTest {
         assertEquals(R.id.navigation_home, destination(home))
         assertFalse(BottomNavigationActivity.isActiveSos)
         assertTrue(texts(home).none { it == home.getString(R.string.data_unavailable) })
+
+        // Offline, the ended countdown sends nothing, and leaving before its return home is safe.
+        home.findViewById<View>(R.id.iv_sos_alert).performClick()
+        idleUntil { destination(home) == R.id.SOSFragment }
+        BottomNavigationActivity.hasInternet = false
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        moveClock(7)
+        home.findViewById<View>(R.id.btn_cancel).performClick()
+        idleUntil { destination(home) == R.id.navigation_home }
+        moveClock(3)
+        AppTestSupport.idleFor(500)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertNull(crash)
+        assertEquals(R.id.navigation_home, destination(home))
+        assertFalse(BottomNavigationActivity.isActiveSos)
     }
 }
