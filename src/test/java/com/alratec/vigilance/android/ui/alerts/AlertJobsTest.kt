@@ -1,5 +1,7 @@
 package com.alratec.vigilance.android.ui.alerts
 
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.widget.AppCompatEditText
@@ -64,6 +66,9 @@ class AlertJobsTest {
         AppTestSupport.idleFor(1000)
         assertEquals(12, loaded(list))
         assertEquals("Planned protest march in Lower Manhattan", rows(list).first())
+        // Each row's badge keeps the colour of its own severity.
+        val badges = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.txt_type_color) }
+        assertTrue(badges.map { ((it.background as LayerDrawable).getDrawable(0) as GradientDrawable).color!!.defaultColor }.toSet().size > 1)
 
         // N2: a keyword and a severity narrow the list to the one minor alert about London.
         home.findViewById<View>(R.id.iv_filter).performClick()

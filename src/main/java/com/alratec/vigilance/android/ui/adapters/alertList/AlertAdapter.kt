@@ -60,10 +60,11 @@ class AlertAdapter : PagingDataAdapter<AlertData, AlertAdapter.AlertViewHolder>(
             // A null severity skips tinting, so the badge keeps whatever colour its drawable
             // already has.
             if (severity != null) {
-                // valueOf throws IllegalArgumentException for a string matching no enum name,
-                // which would fail the whole bind. Locale.ROOT keeps "extreme" mapping to EXTREME
+                this.binding.txtTypeColor.background.mutate()
+                // A string matching no enum name gives null and falls to the else branch.
+                // Locale.ROOT keeps "extreme" mapping to EXTREME
                 // on any device locale.
-                when (AppConstants.SeverityEnum.valueOf(severity.uppercase(Locale.ROOT))) {
+                when (AppConstants.SeverityEnum.values().firstOrNull { it.name == severity.uppercase(Locale.ROOT) }) {
                     AppConstants.SeverityEnum.EXTREME -> {
                         // Layer 0 of the item background must be a GradientDrawable; any other
                         // shape fails this cast.
@@ -143,9 +144,9 @@ class AlertAdapter : PagingDataAdapter<AlertData, AlertAdapter.AlertViewHolder>(
             val category = this.post!!.category
             var drawable = 0
             if (category != null) {
-                // The same valueOf rule applies: an unknown category string throws rather than
-                // falling to the else branch.
-                when (AppConstants.CategoryEnum.valueOf(category.uppercase(Locale.ROOT))) {
+                // The same lookup rule applies: an unknown category string falls to the else
+                // branch.
+                when (AppConstants.CategoryEnum.values().firstOrNull { it.name == category.uppercase(Locale.ROOT) }) {
                     AppConstants.CategoryEnum.GEO -> drawable = R.drawable.geo
                     AppConstants.CategoryEnum.MET -> drawable = R.drawable.met
                     AppConstants.CategoryEnum.SAFETY -> drawable = R.drawable.safety
