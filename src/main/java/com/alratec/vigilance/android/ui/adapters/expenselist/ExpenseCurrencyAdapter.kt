@@ -70,6 +70,8 @@ class ExpenseCurrencyAdapter(
             // null, they also count as a match.
             if (currencyCode.equals(data.currencyCode, ignoreCase = false)) {
                 binding.ivTick.visibility = View.VISIBLE
+            } else {
+                binding.ivTick.visibility = View.GONE
             }
             binding.clCategory.setOnClickListener {
                 clickListener(data)
