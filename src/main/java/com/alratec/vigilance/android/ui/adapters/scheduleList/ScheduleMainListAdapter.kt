@@ -186,6 +186,8 @@ class ScheduleMainListAdapter(
               // styling is only ever visible for clocked-in items.
               if (schedule.isAgentClockedInUsr){
                   binding.txtClockedin.visibility = View.VISIBLE
+                  binding.viewStart.visibility = View.VISIBLE
+                  binding.tvUsrStatus.visibility = View.VISIBLE
                   binding.mcView.setCardBackgroundColor(
                       ContextCompat.getColor(
                           context,
