@@ -66,6 +66,8 @@ class ScheduleClockInAdapter(
      */
     var expandedPosition: Int = -1
 
+    private val notesObservedHolders = HashSet<ScheduleClockInHolder>()
+
     /**
      * Convenience constructor with an empty list and no-op click, delete and notes callbacks.
      */
@@ -168,6 +170,8 @@ class ScheduleClockInAdapter(
      * otherwise. The same holds for every observer in this class.
      */
     private fun notesItemObserver(holder: ScheduleClockInHolder, position: Int) {
+        // A holder keeps one observer; it is only bound at the position it was created for.
+        if (!notesObservedHolders.add(holder)) return
         // lateinit is needed because the delete and edit callbacks given to the notes adapter
         // refer to the adapter itself. They only run after the assignment below has happened.
         lateinit var notesadapter: ScheduleClockInNotesAdapter
@@ -264,8 +268,10 @@ class ScheduleClockInAdapter(
     // This function observes the delete response from the ViewModel and updates the UI accordingly
     private fun notesDeleteItemObserver( position: Int, holder: ScheduleClockInHolder, notesadapter: ScheduleClockInNotesAdapter) {
         Log.e("Item Id", " Inside Delete Observer")
+        val request = ++deleteRequestCount
         // Observe the delete notes response LiveData from the ViewModel
         clockInViewModel.deleteNotesResponse.observe(context as LifecycleOwner, { deleteNotesResponse ->
+            if (request != deleteRequestCount) return@observe
             if (deleteNotesResponse != null) {
                 when (deleteNotesResponse.status) {
                     Status.SUCCESS -> {
@@ -392,8 +398,10 @@ class ScheduleClockInAdapter(
     // This function observes the update notes response and refreshes the notes list as needed.
     private fun notesUpdateItemObserver(position: Int, holder: ScheduleClockInHolder, notesadapter: ScheduleClockInNotesAdapter, getNotesData: GetNotesData) {
         Log.e("Item Id", " Inside Update Observer")
+        val request = ++updateRequestCount
         // Observe the update notes response LiveData from the ViewModel
         clockInViewModel.updateNotesResponse.observe(context as LifecycleOwner, { updateNotesResponse ->
+            if (request != updateRequestCount) return@observe
             if (updateNotesResponse != null) {
                 when (updateNotesResponse.status) {
                     Status.SUCCESS -> {
@@ -517,9 +525,11 @@ class ScheduleClockInAdapter(
      */
     fun saveNoteObserver(binding: ScheduleClockListItemBinding,usrAgentTimeEntryId: Int, position: Int) {
         var tokenExpireRetryCount1 = 0
+        val request = ++saveNoteRequestCount
         // Observes the save-note response and refreshes the notes list on success.
         clockInViewModel.logSaveAddNotesTimeResponse
             .observe(context as LifecycleOwner) { logSaveAddNotesTimeResponse ->
+                if (request != saveNoteRequestCount) return@observe
                 if (logSaveAddNotesTimeResponse != null) {
                     when (logSaveAddNotesTimeResponse.status) {
                         Status.SUCCESS -> {
@@ -744,6 +754,14 @@ class ScheduleClockInAdapter(
     }
 
     companion object {
+        // The requests are counted across adapters, since each view makes a new adapter while the
+        // view model and the activity-lifetime observers stay.
+        private var deleteRequestCount = 0
+
+        private var saveNoteRequestCount = 0
+
+        private var updateRequestCount = 0
+
         /**
          * Rows are matched by usrAssignmentDetailId, and their contents are compared with equals.
          */
