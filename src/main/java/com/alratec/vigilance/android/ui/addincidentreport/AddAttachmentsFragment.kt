@@ -613,7 +613,7 @@ class AddAttachmentsFragment : Hilt_AddAttachmentsFragment(), ResultCallBack {
                 requireContext(),
                 0,
                 intent,
-                Intent.FLAG_ACTIVITY_NEW_TASK
+                PendingIntent.FLAG_IMMUTABLE
             )
 
             val builder = NotificationCompat.Builder(requireContext(), NOTIFICATION_CHANNEL_ID)
