@@ -291,9 +291,12 @@ class AddIncidentReportFragment : Hilt_AddIncidentReportFragment(), ResultCallBa
         }
 
         // AppCache.timeZoneDefault must be a key of AppCache.timeZoneMap whose value converts to
-        // Int, or this line throws. It sets the label and timeZoneId together so they agree.
-        timeZoneId = AppCache.timeZoneMap[AppCache.timeZoneDefault]!!.toInt()
-        binding.tvAddIncidentTimeZone.setText(AppCache.timeZoneDefault)
+        // Int, or this line throws. Without a restored draft, it sets the label and timeZoneId
+        // together so they agree.
+        if(addIncident["Add Incident"] == null) {
+            timeZoneId = AppCache.timeZoneMap[AppCache.timeZoneDefault]!!.toInt()
+            binding.tvAddIncidentTimeZone.setText(AppCache.timeZoneDefault)
+        }
     }
 
     private fun createIncidentReport() {
@@ -337,9 +340,10 @@ class AddIncidentReportFragment : Hilt_AddIncidentReportFragment(), ResultCallBa
     }
 
     private fun setStateId() {
-        if(countryId == null || countryId != 0){
+        if(!countryCode.isNullOrBlank() && countryIdMap["COUNTRY_ID"]!!.any { it.countryCode == countryCode }){
             // COUNTRY_ID must already be loaded, or the !! throws. The first entry whose
-            // countryCode matches wins. With no match, countryId keeps its current value.
+            // countryCode matches wins. A country code not in COUNTRY_ID is sent without country
+            // and state.
             for(i in countryIdMap["COUNTRY_ID"]!!){
                 if(i.countryCode == countryCode){
                     countryId = i.countryId
@@ -375,8 +379,8 @@ class AddIncidentReportFragment : Hilt_AddIncidentReportFragment(), ResultCallBa
                                             break
                                         }
                                     }
-                                    createIncidentReport()
                                 }
+                                createIncidentReport()
                             }else{
                                 error(it.messages.toString())
                             }
@@ -394,7 +398,6 @@ class AddIncidentReportFragment : Hilt_AddIncidentReportFragment(), ResultCallBa
                                 // This fragment is passed in as the ResultCallBack, so the refresh
                                 // outcome comes back through result() below.
                                 MicrosoftClientApplication(requireContext(), this)
-                                setStateId()
                             }
                             else{
                                 tokenExpireRetryCount = 0
@@ -444,7 +447,6 @@ class AddIncidentReportFragment : Hilt_AddIncidentReportFragment(), ResultCallBa
                             if(tokenExpireRetryCount <= 3) {
                                 loading()
                                 MicrosoftClientApplication(requireContext(), this)
-                                createIncidentReport()
                             }
                             else{
                                 tokenExpireRetryCount = 0
