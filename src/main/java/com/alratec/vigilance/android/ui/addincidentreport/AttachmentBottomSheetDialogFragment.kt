@@ -113,7 +113,7 @@ class AttachmentBottomSheetDialogFragment(private val getFile: (AttachmentUiMode
                             requireActivity().contentResolver.getFileName(uri)
                         )
                         val outputStream = FileOutputStream(file)
-                        inputStream.copyTo(outputStream)
+                        parcelFileDescriptor.use { inputStream.use { input -> outputStream.use { input.copyTo(it) } } }
                         // Whole-KiB integer division means only files under 5120 KiB (5,242,880
                         // bytes) are accepted. For example, 5,242,879 bytes gives 5119 and is
                         // accepted, while 5,242,880 bytes gives 5120 and is rejected.
@@ -171,7 +171,7 @@ class AttachmentBottomSheetDialogFragment(private val getFile: (AttachmentUiMode
                         requireActivity().contentResolver.getFileName(uri)
                     )
                     val outputStream = FileOutputStream(file)
-                    inputStream.copyTo(outputStream)
+                    parcelFileDescriptor.use { inputStream.use { input -> outputStream.use { input.copyTo(it) } } }
                     if (requireActivity().contentResolver.getFileSize(uri).toLong() / 1024 < 5120)
                         getFile(
                             AttachmentUiModel(
@@ -221,7 +221,7 @@ class AttachmentBottomSheetDialogFragment(private val getFile: (AttachmentUiMode
                         requireActivity().contentResolver.getFileName(uri)
                     )
                     val outputStream = FileOutputStream(file)
-                    inputStream.copyTo(outputStream)
+                    parcelFileDescriptor.use { inputStream.use { input -> outputStream.use { input.copyTo(it) } } }
                     if (requireActivity().contentResolver.getFileSize(uri).toLong() / 1024 < 5120)
                         getFile(
                             AttachmentUiModel(
