@@ -708,7 +708,7 @@ class EditIncidentReportFragment : Hilt_EditIncidentReportFragment(), ResultCall
                     tokenExpireRetryCount = 0
                     if (resource.data != null) {
                         if (!resource.data!!.isError) {
-                            // The update is sent only when the state list is non-empty. The
+                            // The update is sent even when the state list is empty. The
                             // stateName match ignores case, and with no match stateId keeps its
                             // previous value.
                             if (!resource.data!!.data.isNullOrEmpty()) {
@@ -718,8 +718,8 @@ class EditIncidentReportFragment : Hilt_EditIncidentReportFragment(), ResultCall
                                         break
                                     }
                                 }
-                                updateIncidentReport()
                             }
+                            updateIncidentReport()
                         } else {
                             error(resource.data!!.messages.toString())
                         }
@@ -968,6 +968,7 @@ class EditIncidentReportFragment : Hilt_EditIncidentReportFragment(), ResultCall
         addIncidentReportViewModel.viewIncidentReportResponse.observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
+                    if (dataFetchedOnce) return@observe
                     if (resource.data != null) {
                         tokenExpireRetryCount = 0
                         val data = resource.data!!.data
@@ -1179,7 +1180,7 @@ class EditIncidentReportFragment : Hilt_EditIncidentReportFragment(), ResultCall
     }
 
     private fun getDate(datePickerEditText: TextView) {
-        if (!datePickerEditText.text.isNullOrBlank()) {
+        if (!datePickerEditText.text.isNullOrBlank() && datePickerEditText.text.toString() != "-") {
             calendar.time = uiDateFormat.parse(datePickerEditText.text.toString())!!
         } else {
             calendar.time = uiDateFormat.parse(getCurrentDate())!!
@@ -1210,7 +1211,7 @@ class EditIncidentReportFragment : Hilt_EditIncidentReportFragment(), ResultCall
     private fun getTime(timePickerEditText: TextView) {
         // A time needs a date, because the past-time check combines the two.
         if (!binding.datePickerEditIncident.text.isNullOrBlank()) {
-            if (!timePickerEditText.text.isNullOrBlank()) {
+            if (!timePickerEditText.text.isNullOrBlank() && timePickerEditText.text.toString() != "-") {
                 // Only the hour and minute of calendar are read after this; the parsed time
                 // carries no date.
                 calendar.time = timeFormat.parse(timePickerEditText.text.toString())!!
