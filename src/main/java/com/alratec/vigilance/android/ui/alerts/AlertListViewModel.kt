@@ -60,8 +60,8 @@ constructor(
 
             override fun onFailure(errorResponse: ErrorResponse?) {
 
-                // The !! throws NullPointerException if the error response has no code.
-                generalErrorCode.value = errorResponse?.errorCode!!
+                // A missing error response or code is published as null.
+                generalErrorCode.value = errorResponse?.errorCode
             }
 
 
