@@ -276,6 +276,7 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
         initFilters()
     }
     private fun retry() {
+        networkCallback?.let { connectivityManager?.unregisterNetworkCallback(it) }
         // onAvailable fires once when the callback is registered if a default network already
         // exists, and again after each reconnect. Each call refreshes the alert list.
         networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -686,6 +687,20 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
         };
         startDateTextView!!.text = alertListViewModel.startDate.value
         endDateTextView!!.text = alertListViewModel.endDate.value
+        if (!alertListViewModel.startDate.value.isNullOrEmpty()) {
+            val fromCalStr = alertListViewModel.startDate.value!!.split(" ")
+            fromYear = fromCalStr[2].toInt()
+            fromMonth = getMonth(fromCalStr[1])
+            fromDay = fromCalStr[0].toInt()
+            fromCalendar?.set(fromYear, fromMonth, fromDay)
+        }
+        if (!alertListViewModel.endDate.value.isNullOrEmpty()) {
+            val toCalStr = alertListViewModel.endDate.value!!.split(" ")
+            toYear = toCalStr[2].toInt()
+            toMonth = getMonth(toCalStr[1])
+            toDay = toCalStr[0].toInt()
+            toCalendar?.set(toYear, toMonth, toDay)
+        }
         val keyword = alertListViewModel.alertListRequestModel.value
             ?.filterRequest?.keywords
         keywordEditText!!.setText(keyword)
