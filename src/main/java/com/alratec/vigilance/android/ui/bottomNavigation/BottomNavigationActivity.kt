@@ -126,6 +126,7 @@ class BottomNavigationActivity : ResultCallBack, Hilt_BottomNavigationActivity()
     private val bottomNavigationViewModel: BottomNavigationViewModel by viewModels()
 
     private var shareLiveLocationJob: Job? = null
+    private var minutePostJob: Job? = null
     /**
      * Companion state is shared by every instance and outlives the activity, so other classes can
      * read it after a restart.
@@ -512,7 +513,8 @@ class BottomNavigationActivity : ResultCallBack, Hilt_BottomNavigationActivity()
     private fun shareLiveLocation() {
         val postModel = getTelemetryInfo()
         postModel.issosalert = isActiveSos
-        shareLiveLocationJob = lifecycleScope.launch {
+        minutePostJob?.cancel()
+        minutePostJob = lifecycleScope.launch {
             // A 60000 ms (one minute) wait before posting. The observer on
             // postLocationDataResponse calls this method again after every successful post, so
             // posting repeats about once a minute until a post fails or returns no data.
