@@ -48,9 +48,11 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Group chat of the USR in AppCache.usrCode over Twilio Conversations: gets a chat token, lets
@@ -436,12 +438,16 @@ class ChatFragment : Hilt_ChatFragment(), QuickstartConversationsManagerListener
     private fun sendPickedMedia(uri: Uri) {
         val contentResolver = requireActivity().contentResolver
         val file = File(requireActivity().cacheDir, File(contentResolver.getFileName(uri)).name)
-        contentResolver.openInputStream(uri)?.use { input ->
-            FileOutputStream(file).use { input.copyTo(it) }
-        } ?: return
-        quickstartConversationsManager.sendMediaMessage(
-            ChatMediaModel(file, file.name, contentResolver.getFileSize(uri), contentResolver.getType(uri))
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                contentResolver.openInputStream(uri)?.use { input ->
+                    FileOutputStream(file).use { input.copyTo(it) }
+                }
+            } ?: return@launch
+            quickstartConversationsManager.sendMediaMessage(
+                ChatMediaModel(file, file.name, contentResolver.getFileSize(uri), contentResolver.getType(uri))
+            )
+        }
     }
 
     private fun sendFile(file: File, fileType: String) {
@@ -460,14 +466,24 @@ class ChatFragment : Hilt_ChatFragment(), QuickstartConversationsManagerListener
         )
         audioFile = file
         @Suppress("DEPRECATION")
-        mediaRecorder = MediaRecorder().apply {
-            setAudioSource(MediaRecorder.AudioSource.MIC)
-            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            setOutputFile(file.absolutePath)
-            prepare()
-            start()
+        val recorder = MediaRecorder()
+        try {
+            recorder.apply {
+                setAudioSource(MediaRecorder.AudioSource.MIC)
+                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                setOutputFile(file.absolutePath)
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            recorder.release()
+            audioFile = null
+            file.delete()
+            Toast.makeText(requireContext(), "Unable to record audio", Toast.LENGTH_SHORT).show()
+            return
         }
+        mediaRecorder = recorder
         binding.clMessage.visibility = View.GONE
         binding.clAudioRecord.visibility = View.VISIBLE
         val startTime = System.currentTimeMillis()
