@@ -17,4 +17,8 @@ public class RemoteVideoTrack {
             mRenderers.add(renderer);
         }
     }
+
+    public void removeRenderer(VideoRenderer renderer) {
+        mRenderers.remove(renderer);
+    }
 }

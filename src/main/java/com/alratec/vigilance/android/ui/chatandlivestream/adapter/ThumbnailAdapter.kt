@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alratec.vigilance.android.databinding.LayoutThumbnailListItemBinding
 import com.twilio.video.RemoteParticipant
+import com.twilio.video.RemoteVideoTrack
 
 /**
  * One card per remote participant of the live stream: the participant's camera, their name, and
@@ -18,11 +19,15 @@ class ThumbnailAdapter(
 
     inner class ThumbnailViewHolder(val binding: LayoutThumbnailListItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var renderedTrack: RemoteVideoTrack? = null
+
         fun bind(participant: RemoteParticipant) {
             // The identity is "NAME (LOGIN_ID)"; only the name is shown.
             binding.tvName.text = participant.identity.substringBefore("(").trim()
             val videoTrack = participant.remoteVideoTracks.firstOrNull()
-            videoTrack?.remoteVideoTrack?.addRenderer(binding.thumbnailVideoView)
+            renderedTrack?.removeRenderer(binding.thumbnailVideoView)
+            renderedTrack = videoTrack?.remoteVideoTrack
+            renderedTrack?.addRenderer(binding.thumbnailVideoView)
             binding.ivVideo.visibility =
                 if (videoTrack?.isTrackEnabled == true) View.GONE else View.VISIBLE
         }
