@@ -81,6 +81,10 @@ class DeactivateSOSFragment : Hilt_DeactivateSOSFragment(), ResultCallBack {
                                 // Once the deactivation is saved, the config call refreshes the
                                 // stored profile so the cleared SOS state is picked up.
                                 callSaveAndGetMobileConfigDetails()
+                            } else {
+                                binding.progressBar.visibility = View.GONE
+                                binding.btnDeactivatealarm.isEnabled = true
+                                (activity as BottomNavigationActivity).showFailureMessage(R.string.general_error_message)
                             }
                         }
                     }
@@ -96,10 +100,12 @@ class DeactivateSOSFragment : Hilt_DeactivateSOSFragment(), ResultCallBack {
                                 tokenExpireRetryCount = 0
                                 Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
                                 binding.progressBar.visibility = View.GONE
+                                binding.btnDeactivatealarm.isEnabled = true
                                 (activity as BottomNavigationActivity).showFailureMessage(R.string.general_error_message)
                             }
                         } else {
                             binding.progressBar.visibility = View.GONE
+                            binding.btnDeactivatealarm.isEnabled = true
                             Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
                             tokenExpireRetryCount = 0
                         }
@@ -142,10 +148,12 @@ class DeactivateSOSFragment : Hilt_DeactivateSOSFragment(), ResultCallBack {
                                 tokenExpireRetryCount = 0
                                 Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
                                 binding.progressBar.visibility = View.GONE
+                                binding.btnDeactivatealarm.isEnabled = true
                                 (activity as BottomNavigationActivity).showFailureMessage(R.string.general_error_message)
                             }
                         } else {
                             binding.progressBar.visibility = View.GONE
+                            binding.btnDeactivatealarm.isEnabled = true
                             Toast.makeText(activity, resource.message, Toast.LENGTH_SHORT).show()
                             tokenExpireRetryCount = 0
                         }
