@@ -176,7 +176,7 @@ class CreateExpenseFragment : Hilt_CreateExpenseFragment(), ResultCallBack {
                     false,
                     0,
                     args.usrAssignmentDetailId,
-                    if (!(binding.etDistance.text.isNullOrBlank() || binding.etDistance.text.isBlank()) && args.expenseCode == "MILEAGE") binding.etDistance.text?.toString()?.toFloat()
+                    if (!(binding.etDistance.text.isNullOrBlank() || binding.etDistance.text.isBlank()) && args.expenseCode == "MILEAGE") binding.etDistance.text?.toString()?.toFloatOrNull()
                         ?: 0.0f else 0.0f
                 )
             findNavController().navigate(action)
@@ -199,7 +199,7 @@ class CreateExpenseFragment : Hilt_CreateExpenseFragment(), ResultCallBack {
                     0,
                     args.usrAssignmentDetailId,
                     args.isRequired,
-                    if (!(binding.etDistance.text.isNullOrBlank() || binding.etDistance.text.isBlank()) && args.expenseCode == "MILEAGE") binding.etDistance.text?.toString()?.toFloat()
+                    if (!(binding.etDistance.text.isNullOrBlank() || binding.etDistance.text.isBlank()) && args.expenseCode == "MILEAGE") binding.etDistance.text?.toString()?.toFloatOrNull()
                         ?: 0.0f else 0.0f
                 )
             Log.d(
@@ -518,6 +518,10 @@ class CreateExpenseFragment : Hilt_CreateExpenseFragment(), ResultCallBack {
         if (categoryName != "Select Category" && date.toString() != "null" && currency != "Select Currency" && amount.isNotEmpty()) {
             //Used to check if mileage enable or not to create expense
             if (args.expenseCode == "MILEAGE") {
+                if (binding.etDistance.text.toString().toFloatOrNull() == null) {
+                    binding.etDistance.error = "Distance field should not be empty"
+                    return
+                }
                 Log.e("Distance", "MyDistance1: ${distance}")
                 // This uses the same conversion as updateAmount, so the distance sent matches the
                 // one the amount was worked out from.
@@ -538,7 +542,7 @@ class CreateExpenseFragment : Hilt_CreateExpenseFragment(), ResultCallBack {
             } else {
                 distance = 0.0f
             }
-            if (amount.toFloat() <= 0.0) {
+            if ((amount.toFloatOrNull() ?: 0.0f) <= 0.0) {
                 binding.textView29.error = "Amount should be greater than 0"
             } else {
                 val milageType: String =
