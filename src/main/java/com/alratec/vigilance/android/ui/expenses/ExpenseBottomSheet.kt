@@ -378,9 +378,9 @@ class ExpenseBottomSheet(
             // Only the last pass is judged here; if it is still over the limit, the temp file is
             // removed and null is returned, so callers keep the uncompressed copy.
             if (outputFile.length() / 1024 <= maxKbSize) {
-                // The output name is fixed, so each successful compression replaces the file left
-                // by the previous one in cacheDir.
-                val finalFile = File(requireActivity().cacheDir, outputFileName)
+                // Each successful compression gets its own folder in cacheDir, so the file of an
+                // earlier attachment is never replaced while the name stays outputFileName.
+                val finalFile = File(File(requireActivity().cacheDir, "compressed_${System.currentTimeMillis()}").apply { mkdirs() }, outputFileName)
                 outputFile.renameTo(finalFile)
                 return finalFile
             } else {
