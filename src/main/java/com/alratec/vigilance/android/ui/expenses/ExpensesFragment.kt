@@ -326,7 +326,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
 
         // On success the list is reloaded with the last request model. A list fetch must therefore
         // have set the lateinit getAllExpensesRequestModel before any delete completes.
-        expensesViewModel.deleteExpenseResponse.observeForever { it ->
+        expensesViewModel.deleteExpenseResponse.observe(viewLifecycleOwner) { it ->
             when (it.status) {
                 Status.SUCCESS -> {
 
@@ -367,6 +367,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
                     if (it.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         binding.rvExpenseList.visibility = View.GONE
                         tokenExpireRetryCount++
+                        currentApi = "GetMileageRateForExpense"
                         if (tokenExpireRetryCount <= 3) {
                             // Refresh the token; the call is repeated in result()
                             MicrosoftClientApplication(requireContext(), this)
@@ -520,7 +521,8 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
 
         // collectLatest cancels an unfinished submitData when newer PagingData arrives.
         // distinctUntilChanged skips an equal repeat.
-        job = lifecycleScope.launch(Dispatchers.Main) {
+        job?.cancel()
+        job = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             Log.e("getAllExpensesNew", "lifecycleScope started")
             expensesViewModel.currentResult = null
 
