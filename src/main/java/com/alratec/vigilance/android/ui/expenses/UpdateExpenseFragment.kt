@@ -343,7 +343,7 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
             binding.textView23.text = categoryMap[args.expenseCode]
             binding.textView27.text = currencyMap[args.currencyCode]
             binding.textView25.text = args.date
-            val data = String.format("%.2f", args.distance)
+            val data = String.format(Locale.US, "%.2f", args.distance)
             binding.etDistance.text = Editable.Factory.getInstance().newEditable(data)
             binding.textView29.setText(args.amount)
             binding.textView31.setText(args.notes)
@@ -448,7 +448,7 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
                                 // convertMK(..., "ml") and roundToKilometers. The two paths must
                                 // stay paired, or a saved value will drift each time it is edited.
                                 val data = if (it.data.data.unit == "km") convertMK("${it.data.data.distance}".toFloat(), "km") else "${it.data.data.distance}".toFloat()
-                                binding.etDistance.text = Editable.Factory.getInstance().newEditable(String.format("%.2f", data))
+                                binding.etDistance.text = Editable.Factory.getInstance().newEditable(String.format(Locale.US, "%.2f", data))
                             } else {
                                 binding.tvDistance.visibility = View.GONE
                                 binding.etDistance.visibility = View.GONE
@@ -459,7 +459,7 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
                             val date =
                                 DateUtils.getDateWithServerTimeStamp(it.data.data.expensesDate)
                             binding.apply {
-                                textView29.setText(String.format("%.2f", it.data.data.amount.toFloat()))
+                                textView29.setText(String.format(Locale.US, "%.2f", it.data.data.amount.toFloat()))
                                 textView25.text = date
                                 // The server date is parsed into the shared Calendar so that the
                                 // date picker opens on the expense date. A date not in
@@ -739,17 +739,17 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
         val note = binding.textView31.text.toString()
         val totalDate = "$date"
         val file = mutableListOf<File>()
-        // The navigation argument wins. Otherwise the code is looked up in categoryMap using the
-        // label shown on screen.
+        // The navigation argument wins. Otherwise the code is found in categoryMap by reverse
+        // lookup of the label shown on screen.
         val category = if (!args.expenseCode.isNullOrEmpty()) {
             args.expenseCode
         } else {
-            categoryMap[binding.textView23.text.toString()]
+            categoryMap.entries.firstOrNull { it.value == binding.textView23.text.toString() }?.key
         }
         val currency = if (!args.currencyCode.isNullOrEmpty()) {
             args.currencyCode
         } else {
-            currencyMap[binding.textView22.text.toString()]
+            currencyMap.entries.firstOrNull { it.value == binding.textView27.text.toString() }?.key
         }
         // A blank field or a non-mileage category gives 0. With KM checked the typed value is
         // converted and rounded before sending. With miles it is sent as typed.
@@ -773,7 +773,7 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
             binding.textView29.error = "Amount field should not be empty"
             return
         }
-        if (amount.toFloat() <= 0) {
+        if ((amount.toFloatOrNull() ?: 0f) <= 0) {
             binding.textView29.error = "Amount should be greater than 0"
             return
         }
@@ -857,12 +857,12 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
                 if (binding.isMileageKM.isChecked) {
                      binding.textView29.text =
                         Editable.Factory.getInstance().newEditable(
-                            String.format("%.2f", roundToKilometers(convertMK(updateAmt.toFloat(), "ml").toDouble()).toFloat() * AppCache.mileageValue!!)
+                            String.format(Locale.US, "%.2f", roundToKilometers(convertMK(updateAmt.toFloat(), "ml").toDouble()).toFloat() * AppCache.mileageValue!!)
                         )
                 } else {
                     binding.textView29.text =
                         Editable.Factory.getInstance().newEditable(
-                            String.format("%.2f", updateAmt.toFloat() * AppCache.mileageValue!!)
+                            String.format(Locale.US, "%.2f", updateAmt.toFloat() * AppCache.mileageValue!!)
                         )
 
 
