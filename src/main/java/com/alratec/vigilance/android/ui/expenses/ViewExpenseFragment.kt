@@ -145,7 +145,7 @@ class ViewExpenseFragment : Hilt_ViewExpenseFragment(), ResultCallBack {
             }
         }
 
-        expensesViewModel.deleteExpenseResponse.observeForever {
+        expensesViewModel.deleteExpenseResponse.observe(viewLifecycleOwner) {
 
             when (it.status) {
                 Status.SUCCESS -> {
