@@ -142,9 +142,9 @@ override fun onCreateView(
     private fun initAdapter() {
         binding.rclrViewListIncidentReport.setHasFixedSize(true)
         binding.rclrViewListIncidentReport.adapter = adapter
-        // The adapter is filled from an observeForever observer, which is not bound to the view
-        // lifecycle, so it keeps receiving results after this view is gone.
-        incidentReportViewModel.incidentReportResponseData.observeForever { result ->
+        // The adapter is filled from an observer bound to the view lifecycle, so it stops
+        // receiving results once this view is gone.
+        incidentReportViewModel.incidentReportResponseData.observe(viewLifecycleOwner) { result ->
             result?.let {
 
                 when (result.status) {
