@@ -265,7 +265,7 @@ class IncidentReportHistoryFragment : Hilt_IncidentReportHistoryFragment(), Resu
     private fun initAdapter() {
         binding.rvHistoryList.setHasFixedSize(true)
         binding.rvHistoryList.adapter = adapter
-        incidentReportHistoryViewModel.incidentReportHistoryResponseData.observeForever {
+        incidentReportHistoryViewModel.incidentReportHistoryResponseData.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {
