@@ -76,10 +76,11 @@ class LocationDetailMapFragment : Fragment(), OnMapReadyCallback {
 
         Log.d("LatLong","${args.latitude.lat} ---- ${args.longitude.getLong()}")
 
-        // Re-centres on the argument position; googleMap must already have been assigned by
-        // onMapReady.
+        // Re-centres on the argument position; does nothing until onMapReady has assigned
+        // googleMap.
         binding.fabMapLocation.setOnClickListener {
-            setMapLatLng(args.latitude.lat, args.longitude.getLong())
+            if (::googleMap.isInitialized)
+                setMapLatLng(args.latitude.lat, args.longitude.getLong())
          }
 
         // back button onClick
