@@ -468,6 +468,7 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
             AppManager.users?.isNotEmpty()!!
         ) {
             showLoader()
+            successfulApiCalls = 0
             callLogLoginDetails()
             observeForLLD()
         } else {
@@ -478,9 +479,10 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
 
 
     /**
-     * Each call adds another observer on the same LiveData.
+     * Each call replaces this activity's observer on the same LiveData.
      */
     private fun observeForLLD() {
+        loginViewModel.logLoginDetailsResponse.removeObservers(this)
         loginViewModel.logLoginDetailsResponse.observe(this) {
             it?.let { response ->
                 when (response.status) {
@@ -488,7 +490,7 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
                         tokenExpireRetryCount = 0
                         if (response.data != null) {
                             // Only the first entry is used. With an empty list no later call is
-                            // made.
+                            // made and the general error is shown.
                             if (!response.data.data.isNullOrEmpty()) {
                                 binding.edtUserName.setText(response.data.data[0].loginId)
                                 AppManager.userMode = response.data.data[0]?.userMode.toString()
@@ -531,6 +533,8 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
                                     "LoginAttempt ",
                                     "in observeForLLD : " + "UserId: " + response.data.data[0].userId + " Vendor Agent Id: " + response.data.data[0].vendorAgentId
                                 )
+                            } else {
+                                showLoginFailed(R.string.general_error_message)
                             }
 
                         } else {
@@ -589,6 +593,8 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
     }
 
     private fun observePIOrVendorForIncomingData() {
+        loginViewModel.alratecAgentInfoResponse.removeObservers(this)
+        loginViewModel.vendorAgentInfoResponse.removeObservers(this)
         loginViewModel.alratecAgentInfoResponse.observe(this) {
             it?.let { response ->
                 when (response.status) {
@@ -706,13 +712,17 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
 
     private fun observeForIncomingData() {
         Log.e("LoginAttempt", "observeForIncomingData Started")
+        loginViewModel.saveGetConfigResponse.removeObservers(this)
+        loginViewModel.lookupsInfo.removeObservers(this)
         loginViewModel.saveGetConfigResponse.observe(this) {
             if (it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         tokenExpireRetryCount = 0
-                        it.data?.let { model ->
-                            val userProfile = model.data!!
+                        val userProfile = it.data?.data
+                        if (userProfile == null) {
+                            showLoginFailed(R.string.general_error_message)
+                        } else {
                             // Stage 3 of 4.
                             successfulApiCalls++
                             Log.e(
