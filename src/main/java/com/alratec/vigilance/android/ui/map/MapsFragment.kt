@@ -22,6 +22,7 @@ import com.alratec.vigilance.android.utils.MyFirebaseCrashlytics
 import com.alratec.vigilance.android.utils.Status
 import com.alratec.vigilance.android.utils.bitmapDescriptorFromVector
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 
 @AndroidEntryPoint
 class MapsFragment : Hilt_MapsFragment(), OnMapReadyCallback {
@@ -121,12 +122,16 @@ class MapsFragment : Hilt_MapsFragment(), OnMapReadyCallback {
         if (Geocoder.isPresent()) {
             val geocoder = Geocoder(requireActivity())
             // Asks for one result; only its first address line is shown.
-            val addresses = geocoder.getFromLocation(
-                lat,
-                lng,
-                1
-            )
-            if (addresses!!.isNotEmpty()) {
+            val addresses = try {
+                geocoder.getFromLocation(
+                    lat,
+                    lng,
+                    1
+                )
+            } catch (e: IOException) {
+                null
+            }
+            if (!addresses.isNullOrEmpty()) {
                 val address = addresses[0].getAddressLine(0)
                 binding.txtCurrentAddress.text = address
             } else {
