@@ -142,6 +142,7 @@ class NotificationsListFragment : Hilt_NotificationsListFragment(), ResultCallBa
                         }
                     }
                     Status.ERROR -> {
+                        binding.progressBarNotifications.visibility = View.GONE
                         // A 401 triggers a fresh Microsoft sign-in, up to 3 times in a row. With
                         // four 401s in a row, sign-ins run after the first three, and the fourth
                         // shows the failure message and resets the counter to 0.
