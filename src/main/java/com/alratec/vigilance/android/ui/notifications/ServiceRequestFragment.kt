@@ -51,6 +51,16 @@ class ServiceRequestFragment : Hilt_ServiceRequestFragment(), ResultCallBack {
     private lateinit var builder: AlertDialog
     private lateinit var dialogBinding: LayoutUpdateUsrAcceptDialogBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("decisionMade")?.let { decisionMade = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::decisionMade.isInitialized) outState.putString("decisionMade", decisionMade)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -423,6 +433,7 @@ class ServiceRequestFragment : Hilt_ServiceRequestFragment(), ResultCallBack {
      * or the cast throws.
      */
     override fun result(resultStatus: Any?) {
+        if (_binding == null) return
         if((resultStatus!! as MicrosoftAuthResponseModel).isLoggedIn) {
             if( currentApi == "ViewUsrAssignmentDetail"){
                 getServiceRequestDetailApi(args.usrAssignmentDetailId)
