@@ -77,13 +77,6 @@ class RequestDetailsFragment : Hilt_RequestDetailsFragment(), ResultCallBack {
             }
             binding.etvRequestDetailsDescription.toggle()
         }
-        binding.etvRequestDetailsDescription.viewTreeObserver
-            .addOnGlobalLayoutListener(object :
-                ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    checkEllipsize(this)
-                }
-            })
 
         /* Back Btn */
         binding.btnRequestDetailsBack.setOnClickListener {
@@ -147,6 +140,13 @@ class RequestDetailsFragment : Hilt_RequestDetailsFragment(), ResultCallBack {
 
                                 if (!description.isNullOrBlank()) {
                                     binding.etvRequestDetailsDescription.text = description
+                                    binding.etvRequestDetailsDescription.viewTreeObserver
+                                        .addOnGlobalLayoutListener(object :
+                                            ViewTreeObserver.OnGlobalLayoutListener {
+                                            override fun onGlobalLayout() {
+                                                checkEllipsize(this)
+                                            }
+                                        })
 
                                     // Descriptions under 25 characters always hide "view more",
                                     // whatever the ellipsis check decided.
@@ -322,8 +322,8 @@ class RequestDetailsFragment : Hilt_RequestDetailsFragment(), ResultCallBack {
                 }
             }
         }
-        // The listener removes itself after its first call, so the ellipsis check runs only once
-        // per view. That first layout can happen before the API text arrives.
+        // The listener removes itself after its first call. It is added when the API text is set,
+        // so that first layout holds the API text.
         binding.etvRequestDetailsDescription.viewTreeObserver.removeOnGlobalLayoutListener(listener)
     }
 
