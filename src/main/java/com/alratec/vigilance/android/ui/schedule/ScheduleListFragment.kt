@@ -71,6 +71,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
 
     private var job: Job? = null
     private var tokenExpireRetryCount = 0
+    private var listenedAdapter: ScheduleMainListAdapter? = null
 
     companion object {
         val calendar = Calendar.getInstance()
@@ -423,7 +424,9 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
             NetworkLoadStateAdapter { adapter.retry() },
             NetworkLoadStateAdapter { adapter.retry() }
         )
-        adapter.addLoadStateListener { loadState ->
+        val addListener = listenedAdapter !== adapter
+        listenedAdapter = adapter
+        if (addListener) adapter.addLoadStateListener { loadState ->
             binding.rclrViewListSchedule.isVisible = loadState.source.refresh is LoadState.NotLoading
             // Append or prepend failures replace the list with the error and retry button, then
             // stop further handling for this state.
@@ -453,13 +456,12 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
                 if (adapter.itemCount < 1) {
                     val errCode = scheduleListViewModel.errorCode.value
                     if (errCode == 401) {
-                        tokenExpireRetryCount += 1
-                        // The token refresh is tried at most three times.
-                        // MicrosoftClientApplication reports back through result(), which reloads
-                        // the list. The errorCode observer also increments this counter on 401.
-                        if (tokenExpireRetryCount <= 3) {
-                            MicrosoftClientApplication(requireContext(), this)
-                        } else {
+                        // The errorCode observer counts each 401 and starts the token refresh, at
+                        // most three times. MicrosoftClientApplication reports back through
+                        // result(), which reloads the list. The observer runs first for the same
+                        // response and leaves the counter at 0 only when it has given up, so the
+                        // error and retry are shown then.
+                        if (tokenExpireRetryCount == 0) {
                             dataFetchedOnce = false
                             binding.tvErrorMsg.text = "Something Went Wrong"
                             binding.tvErrorMsg.visibility = View.VISIBLE
