@@ -70,9 +70,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.io.File
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(), ResultCallBack {
@@ -318,11 +315,9 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(), ResultCallBack {
                                 base += hours * 60 * 60
                                 base += minutes * 60
                                 base += seconds
-                                // startTimer builds its Handler on the main looper, so every
-                                // reposted tick after the first runs on the main thread.
-                                CoroutineScope(Dispatchers.IO).launch {
-                                    startTimer()
-                                }
+                                // The observer runs on the main thread, so the first tick and
+                                // every reposted tick update the view there.
+                                startTimer()
                             }
                             // Enabling timeclock
                             enableTimeClock()
@@ -819,6 +814,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(), ResultCallBack {
     }
 
     private fun checkForPDPFlagObserver() {
+        if (scheduleDetailsViewModel.checkForPDPFlagResponse.hasObservers()) return
         scheduleDetailsViewModel.checkForPDPFlagResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
