@@ -148,6 +148,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     private var connectivityState = false
 
     private var dataFetchedOnce = false
+    private var pagingListenersAttached = false
     val args: ScheduleDetailsClockInArgs by navArgs()
     private var tokenExpireRetryCount = 0
     private var clockDialogBinding: LayoutClockTimeDialogBinding? = null
@@ -184,16 +185,14 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     }
 
     /**
-     * The day count comes from the month held in startFilterDate, while the year and month come
-     * from today, so the two agree only when startFilterDate lies in the current month. Example: a
-     * 30-day start month read during a 31-day month yields day 30 of the current month. The shared
-     * calendar is overwritten as a side effect.
+     * The last day of today's month. The shared calendar is overwritten with startFilterDate as a
+     * side effect.
      */
     fun getCurrentMonthEndDate(): String {
         calendar.time = apiDateFormat.parse(startFilterDate)!!
         val survey_date2: Calendar = Calendar.getInstance();
         survey_date2.add(Calendar.MONTH, 0);
-        survey_date2.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum((Calendar.DAY_OF_MONTH)));
+        survey_date2.set(Calendar.DAY_OF_MONTH, survey_date2.getActualMaximum((Calendar.DAY_OF_MONTH)));
         return apiDateFormat.format(survey_date2.time)
     }
 
@@ -299,6 +298,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
         // is available from onCreateView onward.
         _binding = FragmentScheduleDetailsClockInBinding.inflate(inflater, container, false)
         dataFetchedOnce = false
+        pagingListenersAttached = false
         listenConnectivityState()
         timeZoneAdapter = TimeZoneAdapter { timeZone -> getTimeZones(timeZone) }
         clockDialogBinding = LayoutClockTimeDialogBinding.inflate(LayoutInflater.from(requireActivity()))
@@ -391,6 +391,13 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                                 tokenExpireRetryCount = 0
 
                                 findNavController().navigate(action)
+                            } else {
+                                binding.progressBar.visibility = View.GONE
+                                Snackbar.make(
+                                    requireView(),
+                                    getString(R.string.general_error_message),
+                                    Snackbar.LENGTH_LONG
+                                ).show()
                             }
 
                         }
@@ -794,7 +801,16 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
      */
     private fun getTimeEntryDetailsOLD() {
         dataFetchedOnce = false
-        currentApi = "GetAgentTimeEntryDetails"
+        requestTimeEntrySummary()
+        listObserver()
+    }
+
+    /**
+     * Sends the summary request alone; its response reaches the observer registered by
+     * listObserver.
+     */
+    private fun requestTimeEntrySummary() {
+        currentApi = "GetAgentTimeEntrySummary"
         val usrUrl = getString(R.string.usrServerBaseUrl) + "GetAgentTimeEntryDetails"
         val code = requireContext().resources.getString(R.string.code)
         clockInViewModel.getScheduleClockInData(
@@ -814,7 +830,6 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                 ""
             )
         )
-        listObserver()
     }
 
     /**
@@ -1005,6 +1020,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
             if (BottomNavigationActivity.hasInternet) {
                 dialog.dismiss()
                 if (dialogBinding.currentDate.isChecked) {
+                    timeZoneId = 0
                     clockInDate = DateUtils.getCurrentDateTimeClock()
                     saveClockInTime(clockInDate)
                     (BottomNavigationActivity.bottomNavigationActivity)?.shareLiveLocation_whileClockedIn(
@@ -1047,10 +1063,13 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
         val dateTimecc: LocalDateTime = LocalDateTime.parse(newTime,formatter)
         val minutecc = dateTimecc.minute
 
-        // The stored time zone name must be a key of AppCache.timeZoneMap or this throws. It
-        // overwrites timeZoneId, including a zone picked from the list in the date/time dialog.
-        timeZoneId =
-            AppCache.timeZoneMap[AppPreference.getStringValue(AppConstants.AppDataKeyEnum.TIME_ZONE.toString())]!!
+        // When no zone was picked from the list in the date/time dialog, timeZoneId is 0 and is
+        // taken from the stored time zone name, which must be a key of AppCache.timeZoneMap or
+        // this throws.
+        if (timeZoneId == 0) {
+            timeZoneId =
+                AppCache.timeZoneMap[AppPreference.getStringValue(AppConstants.AppDataKeyEnum.TIME_ZONE.toString())]!!
+        }
 
         Log.e("ScheduleList","TIME_ZONE 4 : "+  timeZoneId)
         Log.e("TimeDetails","Old Time : "+time)
@@ -1225,6 +1244,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
         // screen.
         clockDialogBinding =
             LayoutClockTimeDialogBinding.inflate(LayoutInflater.from(requireActivity()))
+        timeZoneId = 0
         val dialog = AlertDialog.Builder(requireActivity(), R.style.dialog_style)
             .setView(clockDialogBinding!!.root)
             .setCancelable(false).create()
@@ -1441,6 +1461,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                     "GetAgentDraftTimeInfo" -> getAgentDraftTimeInfo()
                     "SaveUsrAgentClockInTime" -> clockApiTime?.let { saveClockInTime(it) }
                     "GetAgentTimeEntryDetails" -> getTimeEntryDetails()
+                    "GetAgentTimeEntrySummary" -> requestTimeEntrySummary()
                     else -> {}
                 }
             }
@@ -1662,12 +1683,14 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
      * */
     private fun setPagingAdapter() {
         binding.scheduleTimeRecyclerView.setHasFixedSize(true)
-        // Runs before each list request; the loading header and footer retry through
-        // adapter.retry().
-        setupItemTouchHelper()
+        // Runs before each list request; the swipe helper and load state listener are attached
+        // once per view. The loading header and footer retry through adapter.retry().
+        if (!pagingListenersAttached) setupItemTouchHelper()
         binding.scheduleTimeRecyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
             header = NetworkLoadStateAdapter { adapter.retry() }, footer = NetworkLoadStateAdapter { adapter.retry() },
         )
+        if (pagingListenersAttached) return
+        pagingListenersAttached = true
         // The list shows only while the source refresh is NotLoading. An append or prepend error
         // hides it and leaves dataFetchedOnce false, so a reconnect fetches again. A refresh error
         // is not matched there and lands in the last branch, which also hides the list.
