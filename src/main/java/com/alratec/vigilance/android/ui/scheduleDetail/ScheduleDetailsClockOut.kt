@@ -166,6 +166,10 @@ class ScheduleDetailsClockOut : Hilt_ScheduleDetailsClockOut(), ResultCallBack {
 
                             dataFetchedOnce = true
                             tokenExpireRetryCount = 0
+                        } else {
+                            binding.progressBar.visibility = View.GONE
+                            binding.clError.visibility = View.VISIBLE
+                            binding.tvErrorMsg.text = getString(R.string.general_error_message)
                         }
                     }
                     com.alratec.vigilance.android.utils.Status.ERROR -> {
@@ -312,6 +316,7 @@ class ScheduleDetailsClockOut : Hilt_ScheduleDetailsClockOut(), ResultCallBack {
                                     tokenExpireRetryCount = 0
                                 } else {
                                     binding.progressBar.visibility = View.VISIBLE
+                                    MicrosoftClientApplication(requireContext(), this)
                                 }
                             }
                             else -> {
@@ -365,6 +370,7 @@ class ScheduleDetailsClockOut : Hilt_ScheduleDetailsClockOut(), ResultCallBack {
                                     tokenExpireRetryCount = 0
                                 } else {
                                     binding.progressBar.visibility = View.VISIBLE
+                                    MicrosoftClientApplication(requireContext(), this)
                                 }
                             }
                             else -> {
