@@ -142,6 +142,11 @@ class AgentViewMapFragment : Hilt_AgentViewMapFragment(), OnMapReadyCallback, Go
                             // Only agents with both coordinates go onto the map. The list adapter
                             // receives every agent.
                             val agentListAvailable = result.data
+                            // Each result replaces the agents and markers of the one before.
+                            agentListWithLatLng.clear()
+                            googleMap.clear()
+                            agentMarkerEmailList.clear()
+                            previousMarker = null
                             if (agentListAvailable.isNotEmpty()) {
                                 for (i in agentListAvailable) {
                                     i.let { agentData ->
