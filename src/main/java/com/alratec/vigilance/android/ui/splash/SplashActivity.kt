@@ -91,8 +91,8 @@ class SplashActivity: Hilt_SplashActivity(), ResultCallBack {
         if (!ConnectivityStatus.isConnected(this))
             noInternetDialog = noInternetConnectionDialog(this,false)
         // Startup runs only through turnedOn, so nothing is requested until the receiver reports a
-        // connection. Each turnedOn runs checkToken again, which issues the calls and registers
-        // the observers again.
+        // connection. Each turnedOn runs checkToken again, which issues the calls again; the
+        // observers are registered only once.
         connectivityCheck = ConnectivityCheck(object : ConnectivityCheck.ConnectivityCallback {
             override fun turnedOn() {
                 Log.e("LoginAttempt", "SplashActivity turnedOn")
@@ -473,7 +473,7 @@ class SplashActivity: Hilt_SplashActivity(), ResultCallBack {
         Log.e("isLoggedIn", "SplashActivity result : $successfullApiCalls")
         // The first matching branch wins.
         when {
-            (msAuthResponse.isLoggedIn) -> {
+            (msAuthResponse.isLoggedIn && currentApiList.isEmpty()) -> {
                 dismissLoadingScreen()
                 Log.e("isLoggedIn", "result true: ${msAuthResponse.isLoggedIn} Action : ${intent.getStringExtra("click_action")}")
                 // Extras are read from the activity's launch intent here, before the local val
@@ -517,13 +517,13 @@ class SplashActivity: Hilt_SplashActivity(), ResultCallBack {
                     retryFlag = true
                 }
             }
-            (msAuthResponse.isLoggedIn && successfullApiCalls == 4) -> {
+            (msAuthResponse.isLoggedIn) -> {
                 Log.d("currentApiList => ",currentApiList.size.toString())
                 Log.e("isLoggedIn", "result successfullApiCalls < 4 : ${msAuthResponse.isLoggedIn}")
 
                 // Repeat the calls that failed with an expired token
                 if(currentApiList.isNotEmpty()) {
-                    currentApiList.forEach { method ->
+                    currentApiList.toList().forEach { method ->
                         when (method) {
                             "GetVendorAgentInfoByLoginId" -> {
                                 getVendorAgentInfo()
@@ -563,6 +563,8 @@ class SplashActivity: Hilt_SplashActivity(), ResultCallBack {
         }
     }
 
+    private var observersRegistered = false
+
     private fun callOtherFunctions(result: Boolean) {
         Log.e("LoginAttempt", "callOtherFunctions result : $result")
         lifecycleScope.launch {
@@ -571,7 +573,10 @@ class SplashActivity: Hilt_SplashActivity(), ResultCallBack {
             // Observers are registered after logLoginDetails is issued. LiveData hands the latest
             // value to a new observer when it becomes active, so an early response is still
             // delivered.
-            observeIncomingData()
+            if (!observersRegistered) {
+                observeIncomingData()
+                observersRegistered = true
+            }
             callGetLoginConfig()
             // Chooses the calls from the stored USERTYPE preference, not from AppManager.userType,
             // which the login-detail observer may not have set yet. Any other value issues only
