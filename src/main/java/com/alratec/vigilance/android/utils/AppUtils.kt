@@ -261,17 +261,19 @@ fun getQuarter(mins: Int, time: String, roundTo: Int): String {
 
     // Rounding up past the hour moves to the next hour, wrapping to 0 after 23
     var hour = dateTime.hour
-    // Only the hour wraps past 23; the day stays the same.
+    var day = dateTime
+    // Past 23 the hour wraps to 0 on the next day.
     if (mins1 >= 59) {
         hour = dateTime.hour + 1
         mins1 = 0
         if (hour >= 24) {
             hour = 0
             mins1 = 0
+            day = dateTime.plusDays(1)
         }
     }
     val newDateTime = LocalDateTime.of(
-        dateTime.year, dateTime.monthValue, dateTime.dayOfMonth,
+        day.year, day.monthValue, day.dayOfMonth,
         hour, mins1, 0
     )
 
@@ -289,18 +291,20 @@ fun getQuarter(mins: Int, time: String): String {
     // 0-7 gives 0, 8-22 gives 15, 23-37 gives 30, 38-52 gives 45, and 53 or more gives 59, which
     // is handled below.
     mins = if (mins < 15) if (mins < 8) 0 else 15 else if (mins < 30) if (mins < 23) 15 else 30 else if (mins < 45) if (mins < 38) 30 else 45 else if (mins < 53) 45 else 59
-    // 59 marks a round-up to the next hour, wrapping to 0 after 23
+    // 59 marks a round-up to the next hour, wrapping to 0 on the next day after 23
     var hour = dateTime.hour
+    var day = dateTime
     if (mins == 59) {
         hour = dateTime.hour + 1
         mins = 0
         if (hour == 24) {
             hour = 0
             mins = 0
+            day = dateTime.plusDays(1)
         }
     }
     val newDateTime = LocalDateTime.of(
-        dateTime.year, dateTime.monthValue, dateTime.dayOfMonth,
+        day.year, day.monthValue, day.dayOfMonth,
         hour, mins, 0
     )
 

@@ -54,6 +54,12 @@ class UtilRulesTest {
     }
 
     @Test
+    fun clockTimesRoundedPastMidnightMoveToTheNextDay() {
+        assertEquals("2025-02-01T00:00", getQuarter(55, "2025-01-31T23:55", 15))
+        assertEquals("2025-01-31T11:00", getQuarter(53, "2025-01-31T10:53", 15))
+    }
+
+    @Test
     fun inputFiltersKeepAmountsAndDropEmoji() {
         fun type(filter: android.text.InputFilter, before: String, typed: String): String {
             val text = SpannableStringBuilder(before)
