@@ -114,9 +114,17 @@ class MultiSpinnerSearch : AppCompatSpinner {
                 listAdapter.notifyDataSetChanged()
             }
         }
-        // "All" checks or clears every item the search shows.
+        // "All" checks or clears every item the search shows, staying within the limit.
         dialogBinding.allCheckbox.setOnClickListener {
-            listAdapter.visible.forEach { checked[it] = dialogBinding.allCheckbox.isChecked }
+            val checkAll = dialogBinding.allCheckbox.isChecked
+            if (checkAll && limit > 0 &&
+                checked.count { it } + listAdapter.visible.count { !checked[it] } > limit
+            ) {
+                Toast.makeText(context, "You can select up to $limit items", Toast.LENGTH_SHORT)
+                    .show()
+            } else {
+                listAdapter.visible.forEach { checked[it] = checkAll }
+            }
             listAdapter.notifyDataSetChanged()
         }
 
