@@ -93,7 +93,7 @@ class ExpenseBottomSheet(
                         }
                         val inputStream = FileInputStream(inputPFD.fileDescriptor)
                         val outputStream = FileOutputStream(fileInternal)
-                        inputStream.copyTo(outputStream)
+                        inputPFD.use { inputStream.use { input -> outputStream.use { input.copyTo(it) } } }
 
                         // Integer division in KB: 2,171,903 bytes gives 2120 and is kept as is,
                         // while 2,171,904 bytes gives 2121 and is compressed.
@@ -154,7 +154,7 @@ class ExpenseBottomSheet(
                             val inputStream = FileInputStream(inputPFD.fileDescriptor)
 
                             val outputStream = FileOutputStream(originalFile)
-                            inputStream.copyTo(outputStream)
+                            inputPFD.use { inputStream.use { input -> outputStream.use { input.copyTo(it) } } }
 
                             // Check if the file size is greater than 2120 KB
                             var compressedFile = originalFile
