@@ -186,6 +186,7 @@ class SOSFragment : Hilt_SOSFragment(), ResultCallBack {
                                 tokenExpireRetryCount = 0
                                 Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
                                 binding.progressBar.visibility = View.GONE
+                                binding.btnCancel.isEnabled = true
                                 (activity as BottomNavigationActivity).showFailureMessage(
                                     R.string.general_error_message
                                 )
