@@ -216,7 +216,7 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
                     args.usrAgentExpensesId,
                     0,
                     if (!binding.etDistance.text.isNullOrBlank() && args.expenseCode.equals("MILEAGE")) binding.etDistance.text.toString()
-                        .toFloat() else 0f
+                        .toFloatOrNull() ?: 0f else 0f
                 )
             )
         }
@@ -298,7 +298,7 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
                     0,
                     args.isRequired,
                     if (!binding.etDistance.text.isNullOrBlank() && args.expenseCode.equals("MILEAGE")) binding.etDistance.text.toString()
-                        .toFloat() else 0f
+                        .toFloatOrNull() ?: 0f else 0f
                 )
             )
         }
@@ -756,11 +756,11 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
         val distance = if (category.equals("MILEAGE") && !binding.etDistance.text.isNullOrBlank()) {
             if (binding.isMileageKM.isChecked) {
                 roundToKilometers(convertMK(
-                    binding.etDistance.text.toString().toFloat(),
+                    binding.etDistance.text.toString().toFloatOrNull() ?: 0f,
                     "ml"
                 ).toDouble()).toFloat()
             } else {
-                binding.etDistance.text.toString().toFloat()
+                binding.etDistance.text.toString().toFloatOrNull() ?: 0f
             }
         } else {
             0.0f
@@ -853,7 +853,7 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
      */
     private fun updateAmount(updateAmt: String) {
         if (AppCache.mileageValue != null) {
-            if (!updateAmt.isNullOrBlank()) {
+            if (!updateAmt.isNullOrBlank() && updateAmt.toFloatOrNull() != null) {
                 if (binding.isMileageKM.isChecked) {
                      binding.textView29.text =
                         Editable.Factory.getInstance().newEditable(
