@@ -44,6 +44,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Purpose: To add an expense
@@ -479,20 +480,20 @@ class CreateExpenseFragment : Hilt_CreateExpenseFragment(), ResultCallBack {
      */
     private fun updateAmount(amount: String) {
         if (AppCache.mileageValue != null) {
-            if (!amount.isNullOrBlank() && !amount.isBlank()) {
+            if (!amount.isNullOrBlank() && !amount.isBlank() && amount.toFloatOrNull() != null) {
                 if (binding.isMileageKM.isChecked) {
                     val kilometers =
                         roundToKilometers(convertMK(amount.toFloat(), "ml").toDouble())
                     binding.textView29.text = Editable.Factory.getInstance()
                         .newEditable(
-                            "%.2f".format(
+                            "%.2f".format(Locale.US,
                                 kilometers.toFloat() * AppCache.mileageValue!!
                             )
                         )
                 } else {
                     binding.textView29.text = Editable.Factory.getInstance()
                         .newEditable(
-                            "%.2f".format(
+                            "%.2f".format(Locale.US,
                                 amount.toFloat() * AppCache.mileageValue!!
                             )
                         )
