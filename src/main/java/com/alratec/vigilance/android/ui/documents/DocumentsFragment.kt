@@ -773,7 +773,7 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
             val intent = Intent("android.intent.action.VIEW_DOWNLOADS")
             val pendingIntent = PendingIntent.getActivity(
                 requireContext(), 0, intent,
-                PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val builder =
                 NotificationCompat.Builder(requireContext(), NOTIFICATION_CHANNEL_ID)

@@ -1055,7 +1055,7 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
                     requireContext(),
                     0,
                     intent,
-                    PendingIntent.FLAG_CANCEL_CURRENT
+                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
             val notificationBuilder = NotificationCompat.Builder(

@@ -561,7 +561,7 @@ class ViewExpenseFragment : Hilt_ViewExpenseFragment(), ResultCallBack {
             val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
             // Request code 0 with FLAG_CANCEL_CURRENT means each new PendingIntent cancels the
             // previous one built here.
-            val pIntent = PendingIntent.getActivity(requireContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+            val pIntent = PendingIntent.getActivity(requireContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val builder = NotificationCompat.Builder(requireContext(), NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(com.alratec.vigilance.android.R.drawable.ic_pinkertonlogo)
                 .setContentTitle(filename)
