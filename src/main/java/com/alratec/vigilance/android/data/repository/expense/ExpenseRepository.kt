@@ -81,15 +81,13 @@ class ExpenseRepository @Inject constructor(
         // LiveData.value may only be set on the main thread. Every suspend function here must
         // therefore be called from a coroutine running on the main dispatcher.
         _mileageInfo.value = Resource.loading(null)
-        val payLoadStringOEncypted = Encryption<Any>().getEncyptedStringOrObject(mileageRequestModel)
-        // Encryption and this call sit outside the try below. Anything they throw reaches the
-        // caller, and _mileageInfo stays at loading.
-        val response = expenseApiService.getMileageRate(
-            url,
-            code,
-            payLoadStringOEncypted
-        )
         try {
+            val payLoadStringOEncypted = Encryption<Any>().getEncyptedStringOrObject(mileageRequestModel)
+            val response = expenseApiService.getMileageRate(
+                url,
+                code,
+                payLoadStringOEncypted
+            )
             if (response.isSuccessful) {
                 // response.body() is passed through as it is and can be null on a success with no
                 // content. Observers of a success state must allow for null data.
