@@ -961,6 +961,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(), ResultCallBack {
         acceptFlagObserver()
     }
     private fun acceptFlagObserver() {
+        if (scheduleDetailsViewModel.acceptFlagResponse.hasObservers()) return
         scheduleDetailsViewModel.acceptFlagResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 when (it.status) {
