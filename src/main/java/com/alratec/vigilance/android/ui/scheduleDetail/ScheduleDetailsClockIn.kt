@@ -458,6 +458,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
                                     tokenExpireRetryCount += 1
                                     if (tokenExpireRetryCount <= 3) {
                                         binding.progressBar.visibility = View.VISIBLE
+                                        MicrosoftClientApplication(requireContext(),this)
                                     } else {
                                         binding.progressBar.visibility = View.GONE
                                         Snackbar.make(
