@@ -354,6 +354,13 @@ class ScheduleDetailsClockOut : Hilt_ScheduleDetailsClockOut(), ResultCallBack {
                             createNotesSuccessDialog()
                             binding.progressBar.visibility = View.GONE
 
+                        } else {
+                            binding.progressBar.visibility = View.GONE
+                            Snackbar.make(
+                                requireView(),
+                                getString(R.string.general_error_message),
+                                Snackbar.LENGTH_LONG
+                            ).show()
                         }
                     }
                     com.alratec.vigilance.android.utils.Status.ERROR -> {
