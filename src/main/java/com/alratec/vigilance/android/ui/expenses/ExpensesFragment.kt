@@ -91,6 +91,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
     private var currentApi: String? = null
 
     lateinit var adapter: ExpenseListAdapter
+    private var listenedAdapter: ExpenseListAdapter? = null
     /**
      * The page index starts at 1 with 10 items per page. Every request model is built from these
      * two values.
@@ -558,8 +559,10 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
             header = NetworkLoadStateAdapter { adapter.retry() },
             footer = NetworkLoadStateAdapter { adapter.retry() })
         // Append or prepend errors take priority over refresh state and hide the list. The header
-        // and footer retry through adapter.retry().
-        adapter.addLoadStateListener { loadState ->
+        // and footer retry through adapter.retry(). Each adapter gets the listener once.
+        val addListener = listenedAdapter !== adapter
+        listenedAdapter = adapter
+        if (addListener) adapter.addLoadStateListener { loadState ->
 
             binding.rvExpenseList.isVisible = loadState.source.refresh is LoadState.NotLoading
 
