@@ -875,7 +875,8 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     fun listObserver(){
 
         Log.e("ScheduleDetailsClockIn","listObserver started")
-
+        // One observer per view; a later request's response reaches the one already registered.
+        if (clockInViewModel.scheduleClockInResponse.hasObservers()) return
         clockInViewModel.scheduleClockInResponse.observe(viewLifecycleOwner) { response ->
             response?.let {
                 if (response != null) {
