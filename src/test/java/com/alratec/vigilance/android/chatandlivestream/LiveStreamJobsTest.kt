@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** E8: the USR's live video, opened from its tile and from the "LiveStream" push. */
+/** The USR's live video, opened from its tile and from the "LiveStream" push. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The expense jobs (L1-L12) as a user runs them: from USR-24031's detail screen into the expense
+ * The expense jobs as a user runs them: from USR-24031's detail screen into the expense
  * list, the create form with its pickers and attachments, the view, edit and delete screens,
  * against the backend stand-in.
  */
@@ -64,7 +64,7 @@ class ExpenseJobsTest {
             .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
-    /** L2, L3: the month's expenses of the USR, narrowed by the date filter; one deleted from its row. */
+    /** The month's expenses of the USR, narrowed by the date filter; one deleted from its row. */
     @Test
     fun listFiltersByDateAndDeletesFromRow() {
         val list = openExpenses()
@@ -93,7 +93,7 @@ class ExpenseJobsTest {
     }
 
     /**
-     * L1, L4-L12: an expense is created with a picked category, a searched currency, a date and a
+     * An expense is created with a picked category, a searched currency, a date and a
      * receipt, then listed, viewed, its receipt downloaded and previewed, edited (saved receipt
      * removed, a photo taken instead) and deleted from its view.
      */
@@ -134,7 +134,7 @@ class ExpenseJobsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Meals", "Taxi to the venue", "Attachments (1)", "receipt.png")))
         assertEquals("On " + SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date()), view.text(R.id.textView12))
 
-        // L9: the receipt is downloaded (notification) and previewed (image dialog).
+        // The receipt is downloaded (notification) and previewed (image dialog).
         row(view, "receipt.png").findViewById<View>(R.id.iv_attachments_download).performClick()
         idleUntil { ShadowToast.showedToast("Downloaded") }
         val notices = shadowOf(act.getSystemService(NotificationManager::class.java)).allNotifications
@@ -143,7 +143,7 @@ class ExpenseJobsTest {
         idleUntil { dialogText(R.id.tv_image_title) == "receipt.png" }
         latestDialog().findViewById<View>(R.id.btn_image_back).performClick()
 
-        // L11, L12: edited; the saved receipt is removed on the server, a photo replaces it.
+        // Edited; the saved receipt is removed on the server, a photo replaces it.
         view.requireView().findViewById<View>(R.id.appCompatButton).performClick()
         val edit = current<UpdateExpenseFragment>()
         idleUntil { edit.text(R.id.textView29) == "12.50" }
@@ -162,7 +162,7 @@ class ExpenseJobsTest {
         idleUntil { viewAgain.text(R.id.textView11) == "€15.00" }
         assertTrue(texts(viewAgain.requireView()).contains("Attachments (1)"))
 
-        // L10: deleted from its view; the list no longer shows it.
+        // Deleted from its view; the list no longer shows it.
         viewAgain.requireView().findViewById<View>(R.id.textView20).performClick()
         idle()
         latestDialog().findViewById<View>(R.id.yesBtn).performClick()
@@ -172,7 +172,7 @@ class ExpenseJobsTest {
     }
 
     /**
-     * L4's field checks and L1's mileage rate: what the create form refuses, what its amount and
+     * The create form's field checks and mileage rate: what the create form refuses, what its amount and
      * distance filters let through, and the mileage amount worked out in miles and in km.
      */
     @Test
@@ -227,7 +227,7 @@ class ExpenseJobsTest {
     }
 
     /**
-     * L7's limits: the pickers ask for images or documents of the listed types only; a file over
+     * The attachment limits: the pickers ask for images or documents of the listed types only; a file over
      * 2120 KB is compressed when it can be, and kept with a warning when it cannot.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** R1 and C7: foreground location tracking, and the location and telemetry the app posts every minute. */
+/** Foreground location tracking, and the location and telemetry the app posts every minute. */
 @RunWith(RobolectricTestRunner::class)
 class LocationJobsTest {
 
@@ -45,13 +45,13 @@ class LocationJobsTest {
 
     @Test
     fun locationIsTrackedInTheForegroundAndPostedEveryMinute() {
-        // C7 rule: without a fix (0,0) the minute's post is skipped and nothing is stored.
+        // Without a fix (0,0) the minute's post is skipped and nothing is stored.
         AppTestSupport.signIn()
         moveClock(61)
         AppTestSupport.idleFor(500)
         assertNull(storedLocation())
 
-        // R1: the tracking service runs in the foreground and publishes the device's fixes.
+        // The tracking service runs in the foreground and publishes the device's fixes.
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(40.7033, -74.0140))
         val service = AppTestSupport.followService(LocationService::class.java)
         assertTrue(AppManager.serviceStarted)
@@ -61,7 +61,7 @@ class LocationJobsTest {
         shadowOf(locationManager).simulateLocation(fix(40.7061, -74.0087))
         idleUntil { BottomNavigationActivity.locationData.value!!.latitude == 40.7061 }
 
-        // C7: on the next start, a minute after the profile loads, the fix is posted and stored as "lat,lng".
+        // On the next start, a minute after the profile loads, the fix is posted and stored as "lat,lng".
         AppTestSupport.launch(SplashActivity::class.java)
         AppTestSupport.followTo(BottomNavigationActivity::class.java)
         idleUntil {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 
-/** P3: while an SOS is active, the location keeps being shared after the main screen has gone. */
+/** While an SOS is active, the location keeps being shared after the main screen has gone. */
 @RunWith(RobolectricTestRunner::class)
 class ShareLiveLocationJobTest {
 
@@ -68,7 +68,7 @@ class ShareLiveLocationJobTest {
         idleUntil { BottomNavigationActivity.isActiveSos }
         screen.pause().stop().destroy()
 
-        // P3: the sharing service is started and posts the location a minute later (the wall
+        // The sharing service is started and posts the location a minute later (the wall
         // clock's minute if the waits could not be put on the device's clock).
         AppTestSupport.followService(ShareLiveLocationService::class.java)
         idleUntil(90_000) {

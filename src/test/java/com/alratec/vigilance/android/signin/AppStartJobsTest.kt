@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 
-/** A1 and B1, B6: the app's start, the splash screen's routing and a renewed token. */
+/** The app's start, the splash screen's routing and a renewed token. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartJobsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** C1, C3–C6, C9–C11 and B7: the main screen's shell, from sign-in to logout. */
+/** The main screen's shell, from sign-in to logout. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     private val app get() = AppTestSupport.app

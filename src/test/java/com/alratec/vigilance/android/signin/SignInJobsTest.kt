@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
 
-/** B2–B6: the login screen, from the splash screen of a fresh install. */
+/** The login screen, from the splash screen of a fresh install. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** R2, A2, C2: a push shown as a notification, a new push token stored, a tap opening its target. */
+/** A push shown as a notification, a new push token stored, a tap opening its target. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
 
@@ -51,13 +51,13 @@ class PushJobsTest {
 
     @Test
     fun pushIsShownAndNewTokenIsKept() {
-        // A2: the first token is stored; a refreshed one replaces it.
+        // The first token is stored; a refreshed one replaces it.
         service.onNewToken("token-1")
         idleUntil { AppPreference.getStringValue("FCMToken") == "token-1" }
         service.onNewToken("token-2")
         idleUntil { AppPreference.getStringValue("FCMToken") == "token-2" }
 
-        // R2: with the app closed, the notification opens the splash screen with the push's extras.
+        // With the app closed, the notification opens the splash screen with the push's extras.
         BottomNavigationActivity.bottomNavigationActivity = null
         val tap = push("AlertDetail", alertId = "3101")
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
@@ -69,7 +69,7 @@ class PushJobsTest {
     fun notificationTapOpensItsTarget() {
         AppTestSupport.signIn()
 
-        // C2: with the main screen open, a push opens it on its own screen (an alert's push opening
+        // With the main screen open, a push opens it on its own screen (an alert's push opening
         // its detail is AlertJobsTest's, a live stream's LiveStreamJobsTest's).
         val opens = push("USRAssignment", alertId = "5005")
         assertEquals(BottomNavigationActivity::class.java.name, opens.component?.className)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** P1 and P2: an SOS raised after its countdown, then deactivated with a reason; a cancelled countdown sends nothing. */
+/** An SOS raised after its countdown, then deactivated with a reason; a cancelled countdown sends nothing. */
 @RunWith(RobolectricTestRunner::class)
 class SosJobsTest {
 
@@ -52,7 +52,7 @@ class SosJobsTest {
     fun sosIsRaisedAfterItsCountdownThenDeactivated() {
         val home = openSos()
 
-        // P1: the countdown runs, then the SOS goes out and the deactivate screen shows when it was raised.
+        // The countdown runs, then the SOS goes out and the deactivate screen shows when it was raised.
         moveClock(2)
         val left = home.findViewById<TextView>(R.id.tvSecondsCount).text.toString()
         assertTrue(left, left.toInt() in 1..4)
@@ -62,7 +62,7 @@ class SosJobsTest {
         val raised = home.findViewById<TextView>(R.id.tv_date).text.toString()
         assertTrue(raised, raised.isNotBlank() && raised != home.getString(R.string.data_unavailable))
 
-        // P2: deactivate with a reason and a note; the SOS is off and the app goes back.
+        // Deactivate with a reason and a note; the SOS is off and the app goes back.
         home.findViewById<View>(R.id.btn_deactivatealarm).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.rb2).performClick()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** N1–N4: the alert list, paged, filtered and refreshed; an alert's detail from its push. */
+/** The alert list, paged, filtered and refreshed; an alert's detail from its push. */
 @RunWith(RobolectricTestRunner::class)
 class AlertJobsTest {
 
@@ -59,7 +59,7 @@ class AlertJobsTest {
         val home = AppTestSupport.signIn()
         home.findViewById<View>(R.id.navigation_alerts).performClick()
 
-        // N1: the newest first, all 12 alerts over two pages of 10, and no page twice.
+        // The newest first, all 12 alerts over two pages of 10, and no page twice.
         idleUntil { "12 • Total alerts" in texts(home) }
         val list = home.findViewById<RecyclerView>(R.id.rv_alert_listview)
         idleUntil { loaded(list) == 12 }
@@ -70,7 +70,7 @@ class AlertJobsTest {
         val badges = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.txt_type_color) }
         assertTrue(badges.map { ((it.background as LayerDrawable).getDrawable(0) as GradientDrawable).color!!.defaultColor }.toSet().size > 1)
 
-        // N2: a keyword and a severity narrow the list to the one minor alert about London.
+        // A keyword and a severity narrow the list to the one minor alert about London.
         home.findViewById<View>(R.id.iv_filter).performClick()
         home.findViewById<AppCompatEditText>(R.id.edt_txt_keyword).setText("London")
         home.findViewById<View>(R.id.spinner_severity).performClick()
@@ -97,7 +97,7 @@ class AlertJobsTest {
         idleUntil { "12 • Total alerts" in texts(home) && loaded(list) == 12 }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.swipe_refresh).visibility)
 
-        // N3: a new alert reaches the server; a pull down loads the list again from its first page,
+        // A new alert reaches the server; a pull down loads the list again from its first page,
         // the new alert on top, and the spinner stops.
         AppTestSupport.startBackend(seedWithNewAlert())
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
@@ -111,7 +111,7 @@ class AlertJobsTest {
     fun alertPushOpensItsDetail() {
         AppTestSupport.signIn()
 
-        // N4: a push about an alert, tapped, opens that alert's detail.
+        // A push about an alert, tapped, opens that alert's detail.
         val push = AppTestSupport.receivePush("title" to "Winter storm", "message" to "Heavy snow expected overnight",
             "alert_id" to "3102", "click_action" to "AlertDetail")
         val screen = AppTestSupport.launch(BottomNavigationActivity::class.java, shadowOf(push.contentIntent).savedIntent)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
-/** K1–K3: the USR's documents listed, one downloaded, an image previewed. */
+/** The USR's documents listed, one downloaded, an image previewed. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentJobsTest {
 
@@ -38,12 +38,12 @@ class DocumentJobsTest {
         AppTestSupport.openUsr(home, "USR-24031")
         home.findViewById<android.view.View>(R.id.cl_usr_details_documents).performClick()
 
-        // K1
+        // The documents listed.
         val names = listOf("site-map.png", "principal-briefing.pdf", "emergency-contacts.txt")
         idleUntil { texts(home).containsAll(names) }
         val list = home.findViewById<RecyclerView>(R.id.rclr_view_documents_list)
 
-        // K3: a row opens a preview only for an image; the preview shows the picture.
+        // A row opens a preview only for an image; the preview shows the picture.
         tap(list, "principal-briefing.pdf")
         AppTestSupport.idleFor(300)
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
@@ -52,7 +52,7 @@ class DocumentJobsTest {
         assertTrue("site-map.png" in AppTestSupport.dialogTexts())
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_image_back).performClick()
 
-        // K2: the download icon saves the stored file to Downloads and tells so in a notification.
+        // The download icon saves the stored file to Downloads and tells so in a notification.
         // The platform hands out the MediaStore entry ids from 1: the file saved here is the first.
         val saved = ByteArrayOutputStream()
         shadowOf(home.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/file/1"), saved)

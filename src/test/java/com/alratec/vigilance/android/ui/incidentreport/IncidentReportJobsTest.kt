@@ -44,7 +44,7 @@ import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
 
-/** M1–M7 and K4: incident reports listed, created with a location and attachments, viewed, edited, and their history. */
+/** Incident reports listed, created with a location and attachments, viewed, edited, and their history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostGeocoder::class])
 class IncidentReportJobsTest {
@@ -60,10 +60,10 @@ class IncidentReportJobsTest {
     @Test
     fun reportWithLocationAndAttachmentIsCreatedAndListed() {
         openIncidentList()
-        // M1: the USR's reports.
+        // The USR's reports.
         assertTrue(texts(act).containsAll(listOf("USR-24031", "IR-9301", "SUSPICIOUS", "Unknown person photographing the principal's vehicles")))
 
-        // M2: the form, filled as a user does.
+        // The form, filled as a user does.
         click(R.id.fab_incident_report)
         idleUntil { nav.currentDestination?.id == R.id.addIncidentReportFragment }
         assertEquals("Dana Whitfield", text(R.id.nameOfReportingAgentContent))
@@ -75,7 +75,7 @@ class IncidentReportJobsTest {
         act.findViewById<EditText>(R.id.narrativeContent).setText("A van blocked the exit.")
         act.findViewById<EditText>(R.id.descOfAttachmentContent).setText("Photo of the van")
 
-        // M3: the map follows the device, the platform geocoder names the place; a Places search moves it.
+        // The map follows the device, the platform geocoder names the place; a Places search moves it.
         click(R.id.iv_add_location)
         idleUntil { nav.currentDestination?.id == R.id.getLocationAddressFragment }
         HostGeocoder.known[40.7033 to -74.014] = address("17 State Street, New York, NY 10004, United States", 40.7033, -74.014)
@@ -96,7 +96,7 @@ class IncidentReportJobsTest {
         idleUntil { nav.currentDestination?.id == R.id.addIncidentReportFragment }
         assertEquals("Battery Park, New York, NY 10004, United States", text(R.id.locationOfIncidentContent))
 
-        // M4: a photo from the gallery is added; a file of 5 MB is refused.
+        // A photo from the gallery is added; a file of 5 MB is refused.
         click(R.id.cl_add_incident_attachment)
         idleUntil { nav.currentDestination?.id == R.id.addAttachmentsFragment }
         attach(R.id.cl_images, sampleFile("van.jpg", 2048))
@@ -111,14 +111,14 @@ class IncidentReportJobsTest {
         assertEquals("2 Attachments", text(R.id.noOfAttachments))
         assertEquals("Battery Park, New York, NY 10004, United States", text(R.id.locationOfIncidentContent))
 
-        // M2: submit, confirm; the list shows the new report with its attachment mark.
+        // Submit, confirm; the list shows the new report with its attachment mark.
         click(R.id.btn_add_incident_submit)
         tap(latestDialog().window!!.decorView, "Yes")
         idleUntil(30_000) { nav.currentDestination?.id == R.id.incidentReportFragment && "THEFT" in texts(act) }
         assertEquals(View.VISIBLE, row(R.id.rclrView_list_incident_report, "THEFT").findViewById<View>(R.id.iv_attachment).visibility)
         assertTrue("Photo of the van" in texts(act))
 
-        // M5: the new report holds what was entered.
+        // The new report holds what was entered.
         tap(act.window.decorView, "THEFT")
         idleUntil { nav.currentDestination?.id == R.id.viewIncidentReportDetailFragment && text(R.id.tvIncidentReportTitle) == "Theft" }
         assertTrue(texts(act).containsAll(listOf("Battery Park, New York, NY 10004, United States", "Loading dock", "A van blocked the exit.", "Dana Whitfield")))
@@ -126,7 +126,7 @@ class IncidentReportJobsTest {
         act.onBackPressedDispatcher.onBackPressed()
         idleUntil { nav.currentDestination?.id == R.id.incidentReportFragment && "THEFT" in texts(act) }
 
-        // M1: the SOS link.
+        // The SOS link.
         click(R.id.tv_incident_report_sos)
         idleUntil { nav.currentDestination?.id == R.id.SOSFragment }
     }
@@ -136,14 +136,14 @@ class IncidentReportJobsTest {
         openIncidentList()
         tap(act.window.decorView, "IR-9301")
 
-        // M5: the report as stored, the category named from the lookups.
+        // The report as stored, the category named from the lookups.
         idleUntil { nav.currentDestination?.id == R.id.viewIncidentReportDetailFragment && text(R.id.tvIncidentReportId) == "IR-9301" }
         assertTrue(texts(act).containsAll(listOf("Suspicious Activity", "Dana Whitfield", "17 State Street, New York, NY 10004, United States",
             "Unknown person photographing the principal's vehicles")))
         assertTrue(text(R.id.tvIncidentSiteValue).startsWith("Pearl Street entrance, vehicle bay"))
         assertTrue(text(R.id.tvIncidentNarrativeValue).startsWith("A man photographed the principal's vehicles"))
 
-        // K4: its attachments; the photo previewed, then downloaded.
+        // Its attachments; the photo previewed, then downloaded.
         click(R.id.tvAttachments)
         idleUntil { "vehicle-photo.png" in texts(act) }
         tap(act.findViewById(R.id.rclr_view_documents_list), "vehicle-photo.png")
@@ -154,7 +154,7 @@ class IncidentReportJobsTest {
         act.onBackPressedDispatcher.onBackPressed()
         idleUntil { text(R.id.tvIncidentReportId) == "IR-9301" }
 
-        // M6 with M4: the narrative changed, the stored attachment deleted on the server.
+        // The narrative changed, the stored attachment deleted on the server.
         click(R.id.btnEditIncidentReport)
         idleUntil { nav.currentDestination?.id == R.id.editIncidentReportFragment && text(R.id.tv_edit_incident_report_code) == "IR-9301" }
         assertEquals("1 Attachments", text(R.id.noOfAttachments))
@@ -172,13 +172,13 @@ class IncidentReportJobsTest {
         tap(latestDialog().window!!.decorView, "Yes")
         idleUntil { nav.currentDestination?.id == R.id.viewIncidentReportDetailFragment && text(R.id.tvIncidentNarrativeValue) == "The man came back at noon." }
 
-        // M7: the edits in the history, opened from the report's view.
+        // The edits in the history, opened from the report's view.
         tap(act.window.decorView, "View edit history")
         idleUntil { nav.currentDestination?.id == R.id.incidentReportHistoryFragment }
         idleUntil { texts(act).any { it.startsWith("Changed") && "narrative" in it } }
         assertTrue(texts(act).containsAll(listOf("IR-9301", "Removed attachment vehicle-photo.png")))
 
-        // M7: the date filter keeps the entries of the days chosen; a range that ends before it starts is refused.
+        // The date filter keeps the entries of the days chosen; a range that ends before it starts is refused.
         val yesterday = LocalDate.now().minusDays(1)
         click(R.id.iv_history_filter)
         pickDate(act.findViewById(R.id.et_filter_start_date), yesterday)

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I1–I3: a USR's request details, its location details, and the location on the full map. */
+/** A USR's request details, its location details, and the location on the full map. */
 @RunWith(RobolectricTestRunner::class)
 class RequestAndLocationJobsTest {
 
@@ -24,7 +24,7 @@ class RequestAndLocationJobsTest {
         val home = AppTestSupport.signIn()
         val nav = AppTestSupport.openUsr(home, "USR-24031")
 
-        // I1
+        // The request details.
         home.findViewById<View>(R.id.cl_usr_details_req_details).performClick()
         idleUntil { "Harborline Logistics" in texts(home) }
         assertTrue(texts(home).containsAll(listOf("Executive Protection", "North America East", "New York",
@@ -33,14 +33,14 @@ class RequestAndLocationJobsTest {
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailFragment }
 
-        // I2: the details and a marker on the small map at the location.
+        // The details and a marker on the small map at the location.
         home.findViewById<View>(R.id.cl_usr_details_loc_details).performClick()
         idleUntil { "R. Castellanos" in texts(home) }
         assertTrue(texts(home).containsAll(listOf("17 State Street, New York, NY 10004", "40.7033, -74.014", "2.0", "km",
             "Female", "Spanish", "02 Jun 1971", "Head office, 12th floor; vehicles wait at the Pearl Street entrance.")))
         assertTrue(texts(home).any { it.startsWith("40.70330, -74.01400") })
 
-        // I3: a tap on the small map opens the full map centred there, with the address.
+        // A tap on the small map opens the full map centred there, with the address.
         home.findViewById<View>(R.id.clickableView).performClick()
         idleUntil { nav.currentDestination?.id == R.id.locationDetailMapFragment }
         idleUntil { texts(home).any { it.startsWith("40.70330, -74.01400 · zoom 16") } }

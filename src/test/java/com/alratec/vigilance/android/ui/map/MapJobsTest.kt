@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** O1: the map tab shows where the device is and its address. */
+/** The map tab shows where the device is and its address. */
 @Config(shadows = [AppTestSupport.HostGeocoder::class])
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
@@ -58,7 +58,7 @@ class MapJobsTest {
         val home = AppTestSupport.signIn()
         AppTestSupport.followService(LocationService::class.java)
 
-        // O1: a marker where the device is, the camera on it, and the address underneath.
+        // A marker where the device is, the camera on it, and the address underneath.
         home.findViewById<View>(R.id.navigation_maps).performClick()
         val address = { home.findViewById<TextView>(R.id.txt_current_address).text.toString() }
         idleUntil { address() == "17 State Street, New York, NY 10004, USA" }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Q1–Q3: the unread badge and the list of service requests, one opened, then accepted. */
+/** The unread badge and the list of service requests, one opened, then accepted. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceRequestJobsTest {
 
@@ -37,21 +37,21 @@ class ServiceRequestJobsTest {
         val home = AppTestSupport.signIn()
         idleUntil { BottomNavigationActivity.badge?.isVisible == true }
 
-        // Q1: newest first; only the unanswered request carries the unread dot.
+        // Newest first; only the unanswered request carries the unread dot.
         val list = openNotifications(home)
         idleUntil { list.childCount >= 2 }
         val dots = (0 until 2).map { list.getChildAt(it).findViewById<View>(R.id.ivNotificationItemDot).visibility }
         assertEquals(listOf(View.VISIBLE, View.INVISIBLE), dots)
         assertTrue(texts(list.getChildAt(0)).contains("Secure Transport"))
 
-        // Q2: the new request opens as a confirmation with its details and the approve/reject footer.
+        // The new request opens as a confirmation with its details and the approve/reject footer.
         tap(list, "Secure Transport")
         idleUntil { "Vantage Aerospace" in texts(home) }
         assertEquals(R.id.serviceRequestFragment, destination(home))
         assertTrue(texts(home).containsAll(listOf(home.getString(R.string.service_request_confirmation), "Secure Transport")))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.btnServiceRequestApprove).visibility)
 
-        // Q3: approve, the dialog says so, OK goes home.
+        // Approve, the dialog says so, OK goes home.
         home.findViewById<View>(R.id.btnServiceRequestApprove).performClick()
         idleUntil { "You have accepted the service request." in dialogTexts() }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()

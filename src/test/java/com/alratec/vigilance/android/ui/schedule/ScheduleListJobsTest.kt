@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** D1–D5: the agent's USRs of the month, refresh, today, a date range, and opening a USR. */
+/** The agent's USRs of the month, refresh, today, a date range, and opening a USR. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class ScheduleListJobsTest {
@@ -57,17 +57,17 @@ class ScheduleListJobsTest {
         val monthStart = today.withDayOfMonth(1)
         val monthEnd = today.withDayOfMonth(today.lengthOfMonth())
 
-        // D1: the month's USRs, newest code first, with the range in the header
+        // The month's USRs, newest code first, with the range in the header
         idleUntil { shown(home).isNotEmpty() }
         assertEquals(within(monthStart, monthEnd), shown(home))
         assertEquals("${ui.format(monthStart)} - ${ui.format(monthEnd)}",
             home.findViewById<TextView>(R.id.txt_total_schedule).text.toString())
 
-        // D3: today only
+        // Today only
         home.findViewById<View>(R.id.iv_schedule_reset_calendar).performClick()
         idleUntil { home.findViewById<TextView>(R.id.txt_total_schedule).text == "Today" && shown(home) == within(today, today) }
 
-        // D2: pull to refresh loads again: offline it only says so; with the backend away the
+        // Pull to refresh loads again: offline it only says so; with the backend away the
         // list gives way to the error, and once it is back the USRs return
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_schedule)
         AppTestSupport.setNetwork(false)
@@ -84,7 +84,7 @@ class ScheduleListJobsTest {
         pullDown(swipe)
         idleUntil { !error.isShown && shown(home) == within(today, today) }
 
-        // D4: a date range from the filter drawer; an end before the start is refused
+        // A date range from the filter drawer; an end before the start is refused
         val drawer = home.rightHeaderView!!
         home.filterImageView!!.performClick()
         val from = today.withDayOfMonth(10)
@@ -102,7 +102,7 @@ class ScheduleListJobsTest {
         assertEquals("Select valid start date and end date", ShadowToast.getTextOfLatestToast())
         assertEquals(ui.format(monthStart), drawer.findViewById<TextView>(R.id.et_filter_start_date).text.toString())
 
-        // D5: a row opens its USR
+        // A row opens its USR
         home.findViewById<View>(R.id.iv_schedule_reset_calendar).performClick()
         idleUntil { "USR-24031" in shown(home) }
         tap(home.findViewById(R.id.rclrView_list_schedule), "USR-24031")

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * E1–E3, F1, F4, G1–G4, C8, R3: a USR with an SOP is opened, the SOP read and accepted, the agent
+ * A USR with an SOP is opened, the SOP read and accepted, the agent
  * clocks in at a chosen time (a future one is refused, the time is rounded), the shift-end reminder
  * is set, the location is posted while clocked in, the USR shows the running entry, a note is added
  * and seen among the entries, and the agent clocks out.
@@ -60,12 +60,12 @@ class TimeClockJobsTest {
         val home = AppTestSupport.signIn()
         val nav = AppTestSupport.openUsr(home, "USR-24031")
 
-        // E1: the USR's header, no open entry yet
+        // The USR's header, no open entry yet
         idleUntil { "Executive Protection" in texts(home) }
         assertTrue(texts(home).containsAll(listOf("USR-24031", "In Progress")))
         assertEquals(View.GONE, home.findViewById<View>(R.id.tvOngoingTime).visibility)
 
-        // E2, E3: the time clock asks for the SOP first; accepting needs the end read and the box ticked
+        // The time clock asks for the SOP first; accepting needs the end read and the box ticked
         home.findViewById<View>(R.id.cl_usr_details_time_clock).performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.pdfContainer) != null }
         val sop = latest()
@@ -82,13 +82,13 @@ class TimeClockJobsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "T&C accepted successfully!" }
         assertTrue(backend.records("assignments").contains("\"sopSigned\":true"))
 
-        // F1: the time entries of the USR with their total
+        // The time entries of the USR with their total
         home.findViewById<View>(R.id.cl_usr_details_time_clock).performClick()
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockIn }
         idleUntil { home.findViewById<TextView>(R.id.scheduleTime).text == "16.50" }
         deviceAt(40.7041, -74.0127)
 
-        // F4: a chosen clock-in time; one later than now is refused, the saved one is rounded to 15 min
+        // A chosen clock-in time; one later than now is refused, the saved one is rounded to 15 min
         home.findViewById<View>(R.id.clock_btn).performClick()
         val choice = latest()
         choice.findViewById<View>(R.id.setDate).performClick()
@@ -105,12 +105,12 @@ class TimeClockJobsTest {
         pickTime(dateTime.findViewById(R.id.startTimeET), 10, 52)
         dateTime.findViewById<View>(R.id.okBtn).performClick()
 
-        // G1: the open entry, clocked in at the rounded time
+        // The open entry, clocked in at the rounded time
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockOut }
         idleUntil { "Last Clocked In at 11:00 AM" in texts(home) }
         assertTrue(backend.records("timeEntries").contains("\"clockInTime\":\"${yesterday}T11:00:00\""))
 
-        // R3: the reminder is set 15 minutes before the USR ends, and tells to clock out
+        // The reminder is set 15 minutes before the USR ends, and tells to clock out
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         val end = LocalDateTime.of(today.plusDays(5), java.time.LocalTime.of(19, 0)).atZone(ZoneId.systemDefault())
         assertEquals(end.toInstant().toEpochMilli() - 15 * 60_000, alarm.triggerAtTime)
@@ -120,17 +120,17 @@ class TimeClockJobsTest {
         assertEquals("Reminder: Your shift ends in 15 minutes.", shadowOf(reminder).contentTitle)
         assertEquals("Don't forget to clock out from USR-24031.", shadowOf(reminder).contentText)
 
-        // C8: while clocked in the device location is posted
+        // While clocked in the device location is posted
         idleUntil(15_000) { backend.records("agents").contains("\"latitude\":40.7041") }
 
-        // E1, E2: back on the USR the open entry's time runs, and the time clock leads to clocking out
+        // Back on the USR the open entry's time runs, and the time clock leads to clocking out
         nav.popBackStack(R.id.scheduleDetailFragment, false)
         idleUntil { home.findViewById<View>(R.id.tvOngoingTime).visibility == View.VISIBLE }
         home.findViewById<View>(R.id.cl_usr_details_time_clock).performClick()
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockOut }
         idleUntil { "Last Clocked In at 11:00 AM" in texts(home) }
 
-        // G3: a note on the open entry; an empty description is refused
+        // A note on the open entry; an empty description is refused
         home.findViewById<View>(R.id.add_notes_btn).performClick()
         val note = latest()
         pickTime(note.findViewById(R.id.startTimeET), 11, 30)
@@ -141,7 +141,7 @@ class TimeClockJobsTest {
         idleUntil { backend.records("notes").contains("\"notes\":\"Principal arrived at the terminal\",\"noteDate\":\"${yesterday}T11:30:00\"") }
         idleUntil { home.getString(R.string.note_saved) in AppTestSupport.dialogTexts() }
 
-        // G4: the entries and their notes, from the open entry
+        // The entries and their notes, from the open entry
         home.findViewById<View>(R.id.view_notes_btn).performClick()
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockIn }
         val day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.getDefault()).format(yesterday)
@@ -153,7 +153,7 @@ class TimeClockJobsTest {
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockOut }
         idleUntil { "Last Clocked In at 11:00 AM" in texts(home) }
 
-        // G2: clocking out now closes the entry and returns to the entries
+        // Clocking out now closes the entry and returns to the entries
         home.findViewById<View>(R.id.clock_btn).performClick()
         val clockOut = latest()
         clockOut.findViewById<EditText>(R.id.descriptionEditText).setText("Relieved by the night team")

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * H2, F1–F3, F5–F10: the draft time entries opened from the submit screen, filtered by date, an
+ * The draft time entries opened from the submit screen, filtered by date, an
  * entry expanded with its notes, a note edited, one deleted and one added, the clock-in spot shown,
  * and an entry deleted.
  */
@@ -45,7 +45,7 @@ class TimeEntryJobsTest {
 
     private fun entries(home: BottomNavigationActivity) = home.findViewById<RecyclerView>(R.id.scheduleTimeRecyclerView)
 
-    /** F3: the filter drawer of the entries, on one day. */
+    /** The filter drawer of the entries, on one day. */
     private fun filterOn(home: BottomNavigationActivity, day: LocalDate) {
         home.findViewById<ViewGroup>(R.id.nav_host_fragment).findViewById<View>(R.id.iv_filter).performClick()
         val drawer = home.rightHeaderView!!
@@ -65,7 +65,7 @@ class TimeEntryJobsTest {
         home.findViewById<View>(R.id.btn_usr_details_submit).performClick()
         idleUntil { nav.currentDestination?.id == R.id.submitTimeExpensesFragment }
 
-        // H2, F1, F2: the draft entries and their hours
+        // The draft entries and their hours
         idleUntil { home.findViewById<TextView>(R.id.textView34).text == "16.5" }
         home.findViewById<View>(R.id.clTotalClockedHours).performClick()
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockIn }
@@ -73,13 +73,13 @@ class TimeEntryJobsTest {
         filterOn(home, yesterday)
         assertTrue(texts(entries(home)).containsAll(listOf(ui.format(yesterday), "07:00 AM", "03:30 PM", "8.50")))
 
-        // F7: the entry expands and lists its notes
+        // The entry expands and lists its notes
         tap(entries(home), ui.format(yesterday))
         val notes = { row(entries(home), ui.format(yesterday)).findViewById<RecyclerView>(R.id.notesTimeRecyclerView) }
         idleUntil { "Principal arrived at head office 07:40; no issues." in texts(notes()) }
         assertTrue("Used route B to the hotel because of roadworks on Water Street." in texts(notes()))
 
-        // F9: a note edited
+        // A note edited
         row(notes(), "Used route B to the hotel because of roadworks on Water Street.").findViewById<View>(R.id.editIcon).performClick()
         val edit = ShadowDialog.getLatestDialog()
         assertEquals("Used route B to the hotel because of roadworks on Water Street.", edit.findViewById<EditText>(R.id.descriptionEditText).text.toString())
@@ -88,7 +88,7 @@ class TimeEntryJobsTest {
         idleUntil { "Used route B because of roadworks." in texts(notes()) }
         assertTrue(backend.records("notes").contains("\"notes\":\"Used route B because of roadworks.\""))
 
-        // F10: a note deleted after confirming
+        // A note deleted after confirming
         row(notes(), "Principal arrived at head office 07:40; no issues.").findViewById<View>(R.id.deleteIcon).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue("Are you sure you want to delete the notes entry?" in texts(confirm.window!!.decorView))
@@ -96,7 +96,7 @@ class TimeEntryJobsTest {
         idleUntil { "Principal arrived at head office 07:40; no issues." !in texts(notes()) }
         assertFalse(backend.records("notes").contains("Principal arrived at head office"))
 
-        // F8: a note added to the entry, dated on its day
+        // A note added to the entry, dated on its day
         row(entries(home), ui.format(yesterday)).findViewById<View>(R.id.add_notes_btn).performClick()
         val add = ShadowDialog.getLatestDialog()
         assertEquals(DateTimeFormatter.ofPattern("d/M/yyyy").format(yesterday), add.findViewById<TextView>(R.id.startDateET).text.toString())
@@ -106,14 +106,14 @@ class TimeEntryJobsTest {
         idleUntil { "Motorcade left on time." in texts(notes()) }
         assertTrue(backend.records("notes").contains("\"notes\":\"Motorcade left on time.\",\"noteDate\":\"${yesterday}T09:15:00\""))
 
-        // F6: where the agent clocked in
+        // Where the agent clocked in
         row(entries(home), ui.format(yesterday)).findViewById<View>(R.id.imageView7).performClick()
         idleUntil { nav.currentDestination?.id == R.id.locationDetailMapFragment }
         idleUntil { texts(home).any { it.startsWith("Clocked In at") } }
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { nav.currentDestination?.id == R.id.scheduleDetailsClockIn }
 
-        // F5: the entry deleted after confirming
+        // The entry deleted after confirming
         filterOn(home, yesterday)
         row(entries(home), ui.format(yesterday)).findViewById<View>(R.id.iv_delete).performClick()
         val sure = ShadowDialog.getLatestDialog()

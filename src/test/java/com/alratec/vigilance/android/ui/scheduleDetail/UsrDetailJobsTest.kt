@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * E4–E13, H1, H3, H4: every tile and quick action of the USR leads to its screen; the draft time
+ * Every tile and quick action of the USR leads to its screen; the draft time
  * and expenses are reviewed, an expense opened, and all of it submitted, after which there is
  * nothing left to submit.
  */
@@ -48,7 +48,7 @@ class UsrDetailJobsTest {
         val nav = AppTestSupport.openUsr(home, "USR-24031")
         idleUntil { "Executive Protection" in texts(home) }
 
-        // E5–E11: the tiles
+        // The tiles
         val tiles = mapOf(
             R.id.cl_usr_details_req_details to R.id.requestDetailsFragment,
             R.id.cl_usr_details_loc_details to R.id.locationDetailsFragment,
@@ -60,7 +60,7 @@ class UsrDetailJobsTest {
         )
         for ((tile, destination) in tiles) leadsTo(home, nav, home.findViewById(tile), destination)
 
-        // E12: the quick-actions sheet
+        // The quick-actions sheet
         for ((action, destination) in mapOf(
             R.id.bottomSheetIncidentReports to R.id.incidentReportFragment,
             R.id.bottomSheetViewMap to R.id.agentViewMapFragment,
@@ -71,11 +71,11 @@ class UsrDetailJobsTest {
             leadsTo(home, nav, ShadowDialog.getLatestDialog().findViewById(action), destination)
         }
 
-        // E13: SOS from the USR
+        // SOS from the USR
         idleUntil { BottomNavigationActivity.activeSosFlag }
         leadsTo(home, nav, home.findViewById(R.id.tv_usr_details_sos), R.id.SOSFragment)
 
-        // E4, H1: the draft hours and expenses of the USR
+        // The draft hours and expenses of the USR
         idleFor(500)
         home.findViewById<View>(R.id.btn_usr_details_submit).performClick()
         idleUntil { nav.currentDestination?.id == R.id.submitTimeExpensesFragment }
@@ -83,14 +83,14 @@ class UsrDetailJobsTest {
         val expenses = texts(home.findViewById(R.id.rvExpensesDetails))
         assertTrue(expenses.toString(), expenses.containsAll(listOf("Meals", "$ 24.50", "Mileage", "$ 26.80")))
 
-        // H3: an expense opens
+        // An expense opens
         tap(home.findViewById(R.id.rvExpensesDetails), "Meals")
         idleUntil { nav.currentDestination?.id == R.id.viewExpenseFragment }
         home.onBackPressedDispatcher.onBackPressed()
         idleUntil { nav.currentDestination?.id == R.id.submitTimeExpensesFragment }
         idleUntil { home.findViewById<TextView>(R.id.textView34).text == "16.5" }
 
-        // H4: submitted after confirming; the screen closes
+        // Submitted after confirming; the screen closes
         home.findViewById<View>(R.id.appCompatButton2).performClick()
         assertTrue(home.getString(R.string.time_expenses_text) in dialogTexts())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
@@ -98,7 +98,7 @@ class UsrDetailJobsTest {
         assertTrue(backend.records("timeEntries").contains("\"usrAgentTimeEntryId\":9002,\"agentId\":101,\"usrCode\":\"USR-24031\",\"usrAssignmentDetailId\":5001,\"usrAgentAssignmentDetailId\":7001,\"clockInTime\":"))
         assertTrue(backend.records("expenses").contains("\"usrAgentExpensesId\":9201,\"agentId\":101,\"usrAssignmentDetailId\":5001,\"usrAgentAssignmentDetailId\":7001,\"usrCode\":\"USR-24031\",\"matterNumber\":\"USR-24031\",\"billingExpensesCode\":\"MEALS\",\"amount\":24.5,\"currencyCode\":\"USD\",\"expensesDate\":"))
 
-        // H4: nothing left to submit
+        // Nothing left to submit
         idleFor(500)
         home.findViewById<View>(R.id.btn_usr_details_submit).performClick()
         idleUntil { nav.currentDestination?.id == R.id.submitTimeExpensesFragment }

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the USR's team on the map and as a list; a name in the list shows that agent on the map. */
+/** The USR's team on the map and as a list; a name in the list shows that agent on the map. */
 @RunWith(RobolectricTestRunner::class)
 class TeamMapJobsTest {
 
