@@ -158,8 +158,7 @@ fun noInternetConnectionDialog(context: Context?, isFromBottomNav: Boolean): Dia
     val resources = context?.resources
     title.text = resources?.getString(R.string.network_error_title)
     val desc = dialog.findViewById<TextView>(R.id.txt_desc)
-    val resources2 = context?.resources
-    desc.text = resources2?.getString(R.string.network_error_des)
+    desc.text = resources?.getString(R.string.network_error_des)
     dialog.show()
     return dialog
 }

@@ -60,12 +60,10 @@ class AlertPageSource(
         } catch (exception: IOException) {
             // IO and HTTP failures are recorded and returned as LoadResult.Error so the pager can
             // show them and retry.
-            val alertViewModel = MyFirebaseCrashlytics()
-            alertViewModel.recordMyException(exception)
+            MyFirebaseCrashlytics().recordMyException(exception)
             return LoadResult.Error(exception)
         } catch (exception: HttpException) {
-            val alertViewModel = MyFirebaseCrashlytics()
-            alertViewModel.recordMyException(exception)
+            MyFirebaseCrashlytics().recordMyException(exception)
             return LoadResult.Error(exception)
         }
     }

@@ -37,7 +37,7 @@ class AlertRepository @Inject constructor(private val postApi: AlertApiService) 
         pageSize: Int
     ): LiveData<PagingData<AlertData>> {
 
-        val alertPageSource = Pager(
+        return Pager(
             config = PagingConfig(
                 pageSize = pageSize,
             ),
@@ -50,7 +50,6 @@ class AlertRepository @Inject constructor(private val postApi: AlertApiService) 
                 }
             }
         ).liveData
-        return alertPageSource
     }
 
     fun getCountryList(

@@ -6,7 +6,6 @@ import androidx.paging.PagingState
 import com.alratec.vigilance.android.data.remote.api.ExpenseApiService
 import com.alratec.vigilance.android.data.remote.model.expensemodel.ExpenseData
 import com.alratec.vigilance.android.data.remote.model.expensemodel.GetAllExpensesRequestModel
-import com.alratec.vigilance.android.data.remote.model.expensemodel.GetAllExpensesResponseModel
 import com.alratec.vigilance.android.data.remote.model.expensemodel.Pagination
 import com.alratec.vigilance.android.utils.AppConstants
 import com.alratec.vigilance.android.utils.AppPreference
@@ -76,7 +75,7 @@ class ExpensePagingSource(
             val response = expenseApiService.getAllExpenses(url,code,requestBodyModel)
             if (!response.isSuccessful) throw HttpException(response)
             val expenseList =
-                (response.body() as GetAllExpensesResponseModel?)?.data?.dataList ?: listOf()
+                response.body()?.data?.dataList ?: listOf()
             // prevKey is null only on the starting page, so backward paging stops there. For
             // example, starting at page 1 and loading key 3 gives prevKey 2.
             val nextPageKey =

@@ -71,23 +71,21 @@ class ScheduleDetailsClockInPagingSource(
                 return LoadResult.Error(HttpException(response))
             }
             // A missing body or missing data is treated as an empty page.
-            val productList = (response.body()?.data?.dataList ?: emptyList()) as List<Data>
+            val entries = response.body()?.data?.dataList ?: emptyList()
             // An empty page ends paging. For example, page 1 with 20 items gives next key 2, and
             // an empty page 3 gives null.
-            val nextPage = if (productList.isNotEmpty()) pageIndex + 1 else null
+            val nextPage = if (entries.isNotEmpty()) pageIndex + 1 else null
             LoadResult.Page(
-                data = ArrayList<Data>(productList),
+                data = ArrayList<Data>(entries),
                 prevKey = if (pageIndex == page) null else pageIndex - 1,
                 nextKey = nextPage
             )
         } catch (e: IOException) {
-            val crashlytics = MyFirebaseCrashlytics()
-            crashlytics.recordMyException(e)
+            MyFirebaseCrashlytics().recordMyException(e)
             return LoadResult.Error(e)
 
         } catch (e: HttpException) {
-            val crashlytics = MyFirebaseCrashlytics()
-            crashlytics.recordMyException(e)
+            MyFirebaseCrashlytics().recordMyException(e)
             return LoadResult.Error(e)
         }
     }
