@@ -110,20 +110,20 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
                 code
             )
             if (response.isSuccessful) {
-                val signUpResponse: LookupsInfoResponseModel? = response.body()
-                _lookupsInfoResponse.value = Resource.success(signUpResponse)
+                val responseBody: LookupsInfoResponseModel? = response.body()
+                _lookupsInfoResponse.value = Resource.success(responseBody)
 
             } else if (response.code() == 400 || response.code() == 401) {
                 // Only 400 and 401 are read as JSON error bodies, into the same model type a
                 // success returns. errorBody()!! throws when there is no body, and that, like a
                 // Gson parse failure, ends up in the catch below.
                 val gson = Gson()
-                val loginResponse: LookupsInfoResponseModel =
+                val errorResponse: LookupsInfoResponseModel =
                     gson.fromJson(response.errorBody()!!.charStream(), LookupsInfoResponseModel::class.java)
                 // The server's messages are joined into one display string. A list's toString
                 // gives "[Bad code, Expired]", and removeSurrounding strips the outer brackets to
                 // leave "Bad code, Expired". The brackets are only removed when both are present.
-                _lookupsInfoResponse.value = Resource.error(loginResponse.messages.toString().removeSurrounding("[", "]"), response.code(), null)
+                _lookupsInfoResponse.value = Resource.error(errorResponse.messages.toString().removeSurrounding("[", "]"), response.code(), null)
 
             } else {
                 // Any non-2xx code other than 400 and 401 reports the HTTP status message together
@@ -156,8 +156,8 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
 
             if (response.isSuccessful) {
-                val signUpResponse: GoogleGeocodingApiResponse? = response.body()
-                _googleGeocodingResponse.value = Resource.success(signUpResponse)
+                val responseBody: GoogleGeocodingApiResponse? = response.body()
+                _googleGeocodingResponse.value = Resource.success(responseBody)
 
             } else {
                 // Geocoding errors are not parsed for server messages. Every non-2xx code reports
@@ -185,15 +185,15 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
 
             if (response.isSuccessful) {
-                val signUpResponse: AlratecAgentInfoResponseModel? = response.body()
+                val responseBody: AlratecAgentInfoResponseModel? = response.body()
 
-                _alratecAgentInfoResponse.value = Resource.success(signUpResponse)
+                _alratecAgentInfoResponse.value = Resource.success(responseBody)
 
             } else if (response.code() == 400 || response.code() == 401) {
                 val gson = Gson()
-                val loginResponse: AlratecAgentInfoResponseModel =
+                val errorResponse: AlratecAgentInfoResponseModel =
                     gson.fromJson(response.errorBody()!!.charStream(), AlratecAgentInfoResponseModel::class.java)
-                _alratecAgentInfoResponse.value = Resource.error(loginResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
+                _alratecAgentInfoResponse.value = Resource.error(errorResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
 
             } else {
                 _alratecAgentInfoResponse.value = Resource.error(response.message(),response.code(), null)
@@ -219,15 +219,15 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
 
             if (response.isSuccessful) {
-                val signUpResponse: VendorAgentInfoResponseModel? = response.body()
+                val responseBody: VendorAgentInfoResponseModel? = response.body()
 
-                _vendorAgentInfoResponse.value = Resource.success(signUpResponse)
+                _vendorAgentInfoResponse.value = Resource.success(responseBody)
 
             } else if (response.code() == 400 || response.code() == 401) {
                 val gson = Gson()
-                val loginResponse: VendorAgentInfoResponseModel =
+                val errorResponse: VendorAgentInfoResponseModel =
                     gson.fromJson(response.errorBody()!!.charStream(), VendorAgentInfoResponseModel::class.java)
-                _vendorAgentInfoResponse.value = Resource.error(loginResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
+                _vendorAgentInfoResponse.value = Resource.error(errorResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
 
             } else {
                 _vendorAgentInfoResponse.value = Resource.error(response.message(),response.code(), null)
@@ -255,14 +255,14 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
 
             if (response.isSuccessful) {
-                val signUpResponse: LogLoginDetailsResponseModel? = response.body()
-                _logLoginDetailsResponse.value = Resource.success(signUpResponse)
+                val responseBody: LogLoginDetailsResponseModel? = response.body()
+                _logLoginDetailsResponse.value = Resource.success(responseBody)
 
             } else if (response.code() == 400 || response.code() == 401) {
                 val gson = Gson()
-                val loginResponse: LogLoginDetailsResponseModel =
+                val errorResponse: LogLoginDetailsResponseModel =
                     gson.fromJson(response.errorBody()!!.charStream(), LogLoginDetailsResponseModel::class.java)
-                _logLoginDetailsResponse.value = Resource.error(loginResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
+                _logLoginDetailsResponse.value = Resource.error(errorResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
 
             } else {
                 _logLoginDetailsResponse.value = Resource.error(response.message(),response.code(), null)
@@ -288,14 +288,14 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
 
             if (response.isSuccessful) {
-                val signUpResponse: MobileConfigModel? = response.body()
-                _saveGetConfigResponse.value = Resource.success(signUpResponse)
+                val responseBody: MobileConfigModel? = response.body()
+                _saveGetConfigResponse.value = Resource.success(responseBody)
 
             } else if (response.code() == 400 || response.code() == 401) {
                 val gson = Gson()
-                val loginResponse: MobileConfigModel =
+                val errorResponse: MobileConfigModel =
                     gson.fromJson(response.errorBody()!!.charStream(), MobileConfigModel::class.java)
-                _saveGetConfigResponse.value = Resource.error(loginResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
+                _saveGetConfigResponse.value = Resource.error(errorResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
 
             } else {
                 _saveGetConfigResponse.value = Resource.error(response.message(),response.code(), null)
@@ -320,14 +320,14 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
 
             if (response.isSuccessful) {
-                val signUpResponse: SignOutDataModel? = response.body()
-                _logoutMobileResponse.value = Resource.success(signUpResponse)
+                val responseBody: SignOutDataModel? = response.body()
+                _logoutMobileResponse.value = Resource.success(responseBody)
 
             } else if (response.code() == 400 || response.code() == 401) {
                 val gson = Gson()
-                val loginResponse: SignOutDataModel =
+                val errorResponse: SignOutDataModel =
                     gson.fromJson(response.errorBody()!!.charStream(), SignOutDataModel::class.java)
-                _logoutMobileResponse.value = Resource.error(loginResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
+                _logoutMobileResponse.value = Resource.error(errorResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
 
             } else {
                 _logoutMobileResponse.value = Resource.error(response.message(),response.code(), null)
@@ -350,14 +350,14 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
             )
 
             if (response.isSuccessful) {
-                val signUpResponse: LoginConfigModel? = response.body()
-                _callGetConfigResponse.value = Resource.success(signUpResponse)
+                val responseBody: LoginConfigModel? = response.body()
+                _callGetConfigResponse.value = Resource.success(responseBody)
 
             } else if (response.code() == 400 || response.code() == 401) {
                 val gson = Gson()
-                val loginResponse: LoginConfigModel =
+                val errorResponse: LoginConfigModel =
                     gson.fromJson(response.errorBody()!!.charStream(), LoginConfigModel::class.java)
-                _callGetConfigResponse.value = Resource.error(loginResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
+                _callGetConfigResponse.value = Resource.error(errorResponse.messages.toString().removeSurrounding("[", "]"),response.code(), null)
 
             } else {
                 _callGetConfigResponse.value = Resource.error(response.message(),response.code(), null)

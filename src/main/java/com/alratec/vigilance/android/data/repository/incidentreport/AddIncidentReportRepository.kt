@@ -68,7 +68,7 @@ class AddIncidentReportRepository @Inject constructor(private val incidentReport
         // throws.
         _addIncidentReportResponse.value = Resource.loading(null)
 
-        val byt = ArrayList<MultipartBody.Part>()
+        val attachmentParts = ArrayList<MultipartBody.Part>()
         val jsonFile = Gson().toJson(requestModel)
 
         val requestBodyFileName = jsonFile.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -82,7 +82,7 @@ class AddIncidentReportRepository @Inject constructor(private val incidentReport
             val fileToUpload = MultipartBody.Part.createFormData(
                 "attachment", file.name, requestBodyFile
             )
-            byt.add(fileToUpload)
+            attachmentParts.add(fileToUpload)
         }
 
         try {
@@ -90,7 +90,7 @@ class AddIncidentReportRepository @Inject constructor(private val incidentReport
             // a crash.
             val encrypted = Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response =
-                incidentReportListApiService.createIncidentReport(url, code, encrypted, byt)
+                incidentReportListApiService.createIncidentReport(url, code, encrypted, attachmentParts)
 
             if (response.isSuccessful) {
                 _addIncidentReportResponse.value = Resource.success(response.body())
@@ -174,7 +174,7 @@ class AddIncidentReportRepository @Inject constructor(private val incidentReport
     ) {
         _updateIncidentReportResponse.value = Resource.loading(null)
 
-        val byt = ArrayList<MultipartBody.Part>()
+        val attachmentParts = ArrayList<MultipartBody.Part>()
         val jsonFile = Gson().toJson(requestModel)
 
         jsonFile.toRequestBody("text/plain".toMediaTypeOrNull())
@@ -184,13 +184,13 @@ class AddIncidentReportRepository @Inject constructor(private val incidentReport
             val fileToUpload = MultipartBody.Part.createFormData(
                 "attachment", file.name, requestBodyFile
             )
-            byt.add(fileToUpload)
+            attachmentParts.add(fileToUpload)
         }
 
         try {
             val encrypted = Encryption<Any>().getEncyptedStringOrObject(requestModel)
             val response =
-                incidentReportListApiService.updateIncidentReport(url, code, encrypted, byt)
+                incidentReportListApiService.updateIncidentReport(url, code, encrypted, attachmentParts)
 
             if (response.isSuccessful) {
                 _updateIncidentReportResponse.value = Resource.success(response.body())

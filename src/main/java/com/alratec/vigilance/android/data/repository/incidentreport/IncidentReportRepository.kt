@@ -49,8 +49,7 @@ class IncidentReportRepository @Inject constructor(
             // Any exception, whether from encryption, the call or parsing, becomes the same 408
             // error and is sent to crash reporting.
             _incidentReportResponse.value = Resource.error("Something Went Wrong", 408, null)
-            val crashlytics = MyFirebaseCrashlytics()
-            crashlytics.recordMyException(e)
+            MyFirebaseCrashlytics().recordMyException(e)
         }
     }
 
@@ -75,8 +74,7 @@ class IncidentReportRepository @Inject constructor(
             }
         } catch (e: Exception) {
             _viewIncidentReportHistoryResponse.value = Resource.error("Something Went Wrong", 408, null)
-            val crashlytics = MyFirebaseCrashlytics()
-            crashlytics.recordMyException(e)
+            MyFirebaseCrashlytics().recordMyException(e)
         }
     }
 

@@ -84,12 +84,10 @@ class SchedulePagingSource constructor(
                 nextKey = if (list.isNotEmpty()) nextPage + 1 else null
             )
         } catch (exception: IOException) {
-            val exc = MyFirebaseCrashlytics()
-            exc.recordMyException(exception)
+            MyFirebaseCrashlytics().recordMyException(exception)
             return LoadResult.Error(exception)
         } catch (exception: HttpException) {
-            val exc = MyFirebaseCrashlytics()
-            exc.recordMyException(exception)
+            MyFirebaseCrashlytics().recordMyException(exception)
             return LoadResult.Error(exception)
         }
     }

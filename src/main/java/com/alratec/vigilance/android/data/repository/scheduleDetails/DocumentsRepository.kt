@@ -38,9 +38,8 @@ class DocumentsRepository @Inject constructor(
         // from a main-thread coroutine.
         _documentResponseData.value = Resource.loading(null)
         try {
-            val enc = Encryption<DocumentsRequestModel?>()
-            val encpt = enc.getEncyptedStringOrObject(requestModel)
-            val response = scheduleDetailsApiService.getDocumentList(url, code, encpt)
+            val encryptedRequest = Encryption<DocumentsRequestModel?>().getEncyptedStringOrObject(requestModel)
+            val response = scheduleDetailsApiService.getDocumentList(url, code, encryptedRequest)
             if (response.isSuccessful) _documentResponseData.value =
                 Resource.success(response.body())
             else if (response.code() == 400 || response.code() == 401) {
@@ -62,8 +61,7 @@ class DocumentsRepository @Inject constructor(
             // Any exception, including a missing or unparsable error body, is reported as code 408
             // with a fixed message and logged to Crashlytics.
             _documentResponseData.value = Resource.error("Something Went Wrong", 408, null)
-            val crashlytics = MyFirebaseCrashlytics()
-            crashlytics.recordMyException(e)
+            MyFirebaseCrashlytics().recordMyException(e)
         }
     }
 
@@ -72,9 +70,8 @@ class DocumentsRepository @Inject constructor(
     ) {
         _downloadResponseData.value = Resource.loading(null)
         try {
-            val enc = Encryption<DownloadDocumentRequestModel?>()
-            val encpt = enc.getEncyptedStringOrObject(requestModel)
-            val response = scheduleDetailsApiService.getDocumentData(url, code, encpt)
+            val encryptedRequest = Encryption<DownloadDocumentRequestModel?>().getEncyptedStringOrObject(requestModel)
+            val response = scheduleDetailsApiService.getDocumentData(url, code, encryptedRequest)
             if (response.isSuccessful) _downloadResponseData.value =
                 Resource.success(response.body())
             else if (response.code() == 400 || response.code() == 401) {
@@ -93,8 +90,7 @@ class DocumentsRepository @Inject constructor(
                 Resource.error(response.message(), response.code(), null)
         } catch (e: Exception) {
             _downloadResponseData.value = Resource.error("Something Went Wrong", 408, null)
-            val crashlytics = MyFirebaseCrashlytics()
-            crashlytics.recordMyException(e)
+            MyFirebaseCrashlytics().recordMyException(e)
         }
     }
 

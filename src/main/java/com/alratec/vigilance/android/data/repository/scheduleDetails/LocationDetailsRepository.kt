@@ -32,9 +32,8 @@ class LocationDetailsRepository @Inject constructor(
         // dispatcher.
         _locationDetailResponse.value = Resource.loading(null)
         try {
-            val enc = Encryption<LocationDetailsRequestModel?>()
-            val encpt = enc.getEncyptedStringOrObject(requestModel)
-            val response = scheduleDetailsApiService.getLocationDetails(url, code, encpt)
+            val encryptedRequest = Encryption<LocationDetailsRequestModel?>().getEncyptedStringOrObject(requestModel)
+            val response = scheduleDetailsApiService.getLocationDetails(url, code, encryptedRequest)
             if (response.isSuccessful) _locationDetailResponse.value =
                 Resource.success(response.body())
             else if (response.code() == 400 || response.code() == 401) {
@@ -55,8 +54,7 @@ class LocationDetailsRepository @Inject constructor(
             // Any exception, including a missing error body, becomes code 408 with a fixed message
             // and is logged.
             _locationDetailResponse.value = Resource.error("Something Went Wrong", 408, null)
-            val crashlytics = MyFirebaseCrashlytics()
-            crashlytics.recordMyException(e)
+            MyFirebaseCrashlytics().recordMyException(e)
         }
     }
 

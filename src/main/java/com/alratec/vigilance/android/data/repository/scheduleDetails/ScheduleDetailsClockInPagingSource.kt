@@ -52,10 +52,9 @@ class ScheduleDetailsClockInPagingSource(
                 requestModel.isAlratecAgent, requestModel.filter, requestModel.usrCode,
                 requestModel.from, requestModel.to
             )
-            val enc = Encryption<ClockInRequestModel>()
             // Only the page index differs from the original request. The page size and all filters
             // are reused for every page.
-            val encpt = enc.getEncyptedStringOrObject(
+            val encryptedRequest = Encryption<ClockInRequestModel>().getEncyptedStringOrObject(
                 ClockInRequestModel(
                     requestModel.agentId, requestModel.parentData, pagination,
                     requestModel.searchString, requestModel.sort, requestModel.isAdvanceSearch,
@@ -64,7 +63,7 @@ class ScheduleDetailsClockInPagingSource(
                 )
             )
             val response = scheduleDetailsApiService.getScheduleDetails(
-                url, code, encpt
+                url, code, encryptedRequest
             )
             if (!response.isSuccessful) {
                 _errorCode.postValue(response.code())
