@@ -110,8 +110,8 @@ public class AndroidPrep {
     // Library R classes: only the symbols each AAR's R.txt lists, with the app's final ids
     // (what AGP does); far smaller than aapt's --extra-packages, which copies the whole table.
     Map<String, String> ids = readSymbols(out.resolve("R.txt"));
-    int patched = 0;
-    for (var e : libSymbols.entrySet()) patched += writeLibraryR(gen, e.getKey(), e.getValue(), ids);
+    int missingFields = 0;
+    for (var e : libSymbols.entrySet()) missingFields += writeLibraryR(gen, e.getKey(), e.getValue(), ids);
     addNavigationClass(gen.resolve(pkg.replace('.', '/')).resolve("R.java"), navNames);
 
     Files.write(out.resolve("missing-symbols.txt"), missingSymbols);
@@ -123,7 +123,7 @@ public class AndroidPrep {
             + "android_custom_package=" + pkg + "\n");
     if (!skippedDirs.isEmpty()) System.out.println("[AndroidPrep] skipped library res dirs above API " + MAX_API + ": " + skippedDirs);
     System.out.printf("[AndroidPrep] %d sources staged, %d main AARs (%d res dirs, %d R packages), %d test AARs, %d missing R fields, %d ms%n",
-        staged, mainAars.size(), resDirs.size(), libSymbols.size() + 1, testAars.size(), patched,
+        staged, mainAars.size(), resDirs.size(), libSymbols.size() + 1, testAars.size(), missingFields,
         System.currentTimeMillis() - t0);
   }
 
@@ -288,9 +288,9 @@ public class AndroidPrep {
     return s;
   }
 
-  /** "type name" -> value text, from aapt's --output-text-symbols R.txt. */
   static final List<String> missingSymbols = new ArrayList<>();
 
+  /** "type name" -> value text, from aapt's --output-text-symbols R.txt. */
   static Map<String, String> readSymbols(Path rTxt) throws IOException {
     Map<String, String> m = new HashMap<>();
     for (String line : Files.readAllLines(rTxt)) {

@@ -64,7 +64,7 @@ final class Api {
         on("GET", "GetAlertByID", this::alertDetail);
         // usr: lookups and schedules
         on("POST", "GetLookupsInfo", r -> st.db.get("lookups"));
-        on("POST", "GetCountriesList", r -> arr(st.list2(st.db.getAsJsonObject("lookups"), "country").stream()
+        on("POST", "GetCountriesList", r -> arr(st.memberList(st.db.getAsJsonObject("lookups"), "country").stream()
             .map(c -> Store.pick(c, "countryId", "countryName")).toList()));
         on("POST", "GetUsrScheduleTaskRequest", this::schedules);
         on("POST", "ViewUsrAssignmentDetail", this::assignmentDetail);
@@ -223,7 +223,7 @@ final class Api {
         for (String[] k : new String[][] {{"categoryList", "category"}, {"severityList", "severity"},
                 {"certainityList", "certainity"}, {"urgencyList", "urgency"}}) {
             JsonArray list = new JsonArray();
-            for (JsonObject m : st.list2(mv, k[1]))
+            for (JsonObject m : st.memberList(mv, k[1]))
                 list.add(obj("masterValueId", i(m, "masterValueId"), "description", s(m, "description"), "refCode", s(m, "refCode"), "selected", false));
             out.add(k[0], list);
         }
@@ -298,13 +298,13 @@ final class Api {
     }
 
     JsonObject master(String kind, String refCode) {
-        for (JsonObject m : st.list2(st.db.getAsJsonObject("masterValues"), kind))
+        for (JsonObject m : st.memberList(st.db.getAsJsonObject("masterValues"), kind))
             if (s(m, "refCode").equalsIgnoreCase(refCode)) return Store.pick(m, "masterValueId", "description", "refCode");
         return obj("masterValueId", 0, "description", refCode, "refCode", refCode);
     }
 
     String countryName(int id) {
-        for (JsonObject c : st.list2(st.db.getAsJsonObject("lookups"), "country"))
+        for (JsonObject c : st.memberList(st.db.getAsJsonObject("lookups"), "country"))
             if (i(c, "countryId") == id) return s(c, "countryName");
         return "";
     }
@@ -330,7 +330,7 @@ final class Api {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject al : st.list("alerts")) {
-            List<JsonObject> locs = st.list2(al, "locations");
+            List<JsonObject> locs = st.memberList(al, "locations");
             String text = (s(al, "title") + " " + s(al, "description") + " " + locs.stream().map(Api::place).toList()).toLowerCase(Locale.ROOT);
             if (!kw.isEmpty() && !text.contains(kw)) continue;
             if (!codeMatch(f, "categoryRefCodes", "category", s(al, "category"))
@@ -348,7 +348,7 @@ final class Api {
         int page = Math.max(1, r.i("pageNo"));
         int size = r.i("itemsPerRequest") > 0 ? r.i("itemsPerRequest") : 10;
         List<JsonObject> items = page(rows, obj("pageIndex", page, "pageSize", size)).stream().map(al -> {
-            JsonObject loc = st.list2(al, "locations").stream().findFirst().orElse(new JsonObject());
+            JsonObject loc = st.memberList(al, "locations").stream().findFirst().orElse(new JsonObject());
             return obj("vigilanceAlertsId", i(al, "vigilanceAlertsId"), "alertsId", i(al, "alertsId"), "alertName", s(al, "title"),
                 "title", s(al, "title"), "createDate", s(al, "createDate"), "updateDate", s(al, "updateDate"),
                 "language", s(master("language", s(al, "language")), "description"), "location", place(loc),
@@ -378,7 +378,7 @@ final class Api {
         out.add("channel", al.has("channel") ? master("channel", s(al, "channel")) : null);
         out.add("type", new JsonArray());
         JsonArray locs = new JsonArray(), countries = new JsonArray();
-        for (JsonObject l : st.list2(al, "locations")) {
+        for (JsonObject l : st.memberList(al, "locations")) {
             JsonObject c = obj("countryId", i(l, "countryId"), "countryName", countryName(i(l, "countryId")));
             JsonObject v = l.deepCopy();
             v.addProperty("alertsId", i(al, "alertsId"));
@@ -524,7 +524,7 @@ final class Api {
     private Object agentList(Req r) {
         JsonObject asg = asgByCode(r.s("param"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject e : st.list2(asg, "agents")) {
+        for (JsonObject e : st.memberList(asg, "agents")) {
             JsonObject a = agentById(i(e, "agentId"));
             if (a == null || !requestStatus(e).equals("Accepted")) continue;
             JsonObject loc = a.has("lastLocation") ? a.getAsJsonObject("lastLocation") : Store.o(a, "position");
@@ -535,7 +535,7 @@ final class Api {
                 "agency", s(a, "agency"), "type", isVendor(a) ? "Vendor Agent" : "Agent", "speed", "0",
                 "lastSceen", s(loc, "date"), "clockInStatus", in ? "Clocked In" : "Clocked Out"));
         }
-        for (JsonObject m : st.list2(asg, "team")) out.add(m.deepCopy());
+        for (JsonObject m : st.memberList(asg, "team")) out.add(m.deepCopy());
         for (JsonObject o : out) {
             o.addProperty("usrClient", s(asg, "client"));
             o.addProperty("usrLink", "");
@@ -832,7 +832,7 @@ final class Api {
     }
 
     JsonObject category(String code) {
-        for (JsonObject c : st.list2(st.db.getAsJsonObject("lookups"), "expenseCategory"))
+        for (JsonObject c : st.memberList(st.db.getAsJsonObject("lookups"), "expenseCategory"))
             if (s(c, "billingExpensesCode").equalsIgnoreCase(code)) return c;
         throw bad("Unknown expense category " + code);
     }
@@ -842,7 +842,7 @@ final class Api {
         v.remove("attachmentIds");
         v.addProperty("billingExpense", s(category(s(x, "billingExpensesCode")), "billingExpensesType"));
         String symbol = "";
-        for (JsonObject c : st.list2(st.db.getAsJsonObject("lookups"), "currency"))
+        for (JsonObject c : st.memberList(st.db.getAsJsonObject("lookups"), "currency"))
             if (s(c, "currencyCode").equalsIgnoreCase(s(x, "currencyCode"))) symbol = s(c, "symbol");
         v.addProperty("currencySymbol", symbol);
         JsonObject a = agentById(i(x, "agentId"));
@@ -939,7 +939,7 @@ final class Api {
             st.add("conversations", conv);
         }
         String who = r.s("participantResourceName");
-        for (JsonObject p : st.list2(conv, "participants")) if (s(p, "participantResourceName").equals(who)) return p;
+        for (JsonObject p : st.memberList(conv, "participants")) if (s(p, "participantResourceName").equals(who)) return p;
         JsonObject p = obj("twilioConversationParticipantId", st.newId(), "twilioConversationId", i(conv, "twilioConversationId"),
             "participantFriendlyName", r.s("participantFriendlyName"), "participantResourceName", who,
             "participantResourceSid", "MB" + UUID.randomUUID().toString().replace("-", ""), "joined", Store.now(), "left", null,

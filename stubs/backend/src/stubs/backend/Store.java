@@ -78,7 +78,7 @@ final class Store {
     }
 
     /** The objects of an array member of o (empty when absent). */
-    List<JsonObject> list2(JsonObject o, String key) {
+    List<JsonObject> memberList(JsonObject o, String key) {
         List<JsonObject> out = new ArrayList<>();
         JsonElement e = get(o, key);
         if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsJsonObject());
