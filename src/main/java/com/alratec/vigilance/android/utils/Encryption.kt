@@ -7,12 +7,12 @@ import java.util.Base64
 import java.util.UUID
 
 class Encryption<T> {
-    class dataClass() {
+    class EncryptedBody() {
         var data: String = ""
     }
 
-    fun getEncryptClass(): dataClass {
-        return dataClass()
+    fun getEncryptClass(): EncryptedBody {
+        return EncryptedBody()
     }
 
     fun getEncyptedStringOrObject(requestBody: Any, isStringNotRequired: Boolean = false): Any {
@@ -30,7 +30,7 @@ class Encryption<T> {
         var resultStr = iV.toHexString(saltHexStr)
         resultStr += base64Str.toByteArray().convertToHexString(saltHexStr)
 
-        var encryptedObj = dataClass()
+        var encryptedObj = EncryptedBody()
         encryptedObj.data = resultStr
 
         return if (!isStringNotRequired)
@@ -42,7 +42,7 @@ class Encryption<T> {
     fun ByteArray.toHexString(delim: String) = joinToString(delim) { "%02x".format(it) }
     fun ByteArray.convertToHexString(delim: String) = joinToString(delim) { "%02x".format(it) }
 
-   fun getUserType(): Boolean {
+   fun isAlratecUser(): Boolean {
        var userType = "ExternalUser"
 
        // Every user mode except vendor and assessment supplier counts as a Alratec user
@@ -56,10 +56,10 @@ class Encryption<T> {
 
    fun callAPI(): String {
        // Check if the current user mode belongs to a Alratec user
-       val userType = getUserType()
+       val isAlratecUser = isAlratecUser()
 
        // Check if all conditions are met
-       return if (userType && AppManager.userMode != "" && AppManager.authType == "AlratecUser") {
+       return if (isAlratecUser && AppManager.userMode != "" && AppManager.authType == "AlratecUser") {
            "AlratecUser"
        } else {
            "ExternalUser"

@@ -219,7 +219,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
                         usrCode = AppCache.usrCode!!,
                         from = getApiDate(startDateEdit!!.text.toString()),
                         to = getApiDate(endDateEdit!!.text.toString()),
-                        isAlratecAgent = Encryption<Any>().getUserType()
+                        isAlratecAgent = Encryption<Any>().isAlratecUser()
                     )
 
                     "${startDateEdit!!.text} - ${endDateEdit!!.text}".also {
@@ -247,7 +247,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
                                 usrCode = AppCache.usrCode!!,
                                 from = getApiDate(startDateEdit!!.text.toString()),
                                 to = getApiDate(endDateEdit!!.text.toString()),
-                                isAlratecAgent = Encryption<Any>().getUserType()
+                                isAlratecAgent = Encryption<Any>().isAlratecUser()
                             )
                         getAllExpensesNew(getAllExpensesRequestModel)
                         (activity as BottomNavigationActivity).toggleRightNav()
@@ -494,7 +494,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
                     usrCode = AppCache.usrCode!!,
                     from = getCurrentMonthStartDate(),
                     to = getCurrentMonthEndDate(),
-                    isAlratecAgent = Encryption<Any>().getUserType())
+                    isAlratecAgent = Encryption<Any>().isAlratecUser())
         } else {
             getAllExpensesRequestModel =
                 GetAllExpensesRequestModel(agentId = AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString()),
@@ -505,7 +505,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
                     usrCode = AppCache.usrCode!!,
                     from = "",
                     to = "",
-                    isAlratecAgent = Encryption<Any>().getUserType())
+                    isAlratecAgent = Encryption<Any>().isAlratecUser())
         }
         getAllExpensesNew(getAllExpensesRequestModel)
     }

@@ -603,7 +603,7 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
                         if (response.data != null) {
                             // Both agent paths write AGENT_ID, so a later reader sees whichever
                             // response arrived last.
-                            AppManager.setAlratecAgent(Encryption<Any>().getUserType())
+                            AppManager.setAlratecAgent(Encryption<Any>().isAlratecUser())
                             AppPreference.writeToSharedPreferences(
                                 key = AppConstants.AppDataKeyEnum.AGENT_ID.toString(),
 
@@ -662,7 +662,7 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
                     Status.SUCCESS -> {
                         tokenExpireRetryCount = 0
                         if (response.data != null) {
-                            AppManager.setAlratecAgent(Encryption<Any>().getUserType())
+                            AppManager.setAlratecAgent(Encryption<Any>().isAlratecUser())
                             AppPreference.writeToSharedPreferences(
                                 key = AppConstants.AppDataKeyEnum.AGENT_ID.toString(),
                                 response.data.data.vendorAgentId

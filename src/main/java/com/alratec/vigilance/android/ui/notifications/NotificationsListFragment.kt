@@ -185,7 +185,7 @@ class NotificationsListFragment : Hilt_NotificationsListFragment(), ResultCallBa
         binding.progressBarNotifications.visibility = View.VISIBLE
         // Refreshed before each request because it decides whether the agent or the vendor ID is
         // sent.
-        AppManager.setAlratecAgent(Encryption<Any>().getUserType())
+        AppManager.setAlratecAgent(Encryption<Any>().isAlratecUser())
         val userId = if (AppManager.isAlratecAgent()) {
             AppPreference.getIntValue(AppConstants.AppDataKeyEnum.AGENT_ID.toString())
                 .toString()
@@ -203,7 +203,7 @@ class NotificationsListFragment : Hilt_NotificationsListFragment(), ResultCallBa
             code,
             NotificationsRequestModel(
                 userId,
-                Encryption<Any>().getUserType() //For Agent, isAlratecAgent is true
+                Encryption<Any>().isAlratecUser() //For Agent, isAlratecAgent is true
             )
         )
     }

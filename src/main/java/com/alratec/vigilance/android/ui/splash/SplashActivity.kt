@@ -299,7 +299,7 @@ class SplashActivity: Hilt_SplashActivity(), ResultCallBack {
                         // as a success.
                         successfullApiCalls++
                         resource.data?.let { data ->
-                            AppManager.setAlratecAgent(Encryption<AlratecAgentInfoResponseModel>().getUserType())
+                            AppManager.setAlratecAgent(Encryption<AlratecAgentInfoResponseModel>().isAlratecUser())
                             AppPreference.writeToSharedPreferences(
                                 AppConstants.AppDataKeyEnum.AGENT_ID.toString(),
                                 data.data.alratecAgentId
