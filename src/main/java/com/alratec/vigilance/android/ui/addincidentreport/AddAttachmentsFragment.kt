@@ -609,7 +609,7 @@ class AddAttachmentsFragment : Hilt_AddAttachmentsFragment(), ResultCallBack {
         try {
             // Tapping the notification opens the system downloads list.
             val intent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
-            val intent1 = PendingIntent.getActivity(
+            val pendingIntent = PendingIntent.getActivity(
                 requireContext(),
                 0,
                 intent,
@@ -620,7 +620,7 @@ class AddAttachmentsFragment : Hilt_AddAttachmentsFragment(), ResultCallBack {
                 .setSmallIcon(R.drawable.ic_pinkertonlogo)
                 .setContentTitle(filename)
                 .setContentText(status)
-                .setContentIntent(intent1)
+                .setContentIntent(pendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setChannelId(NOTIFICATION_CHANNEL_ID)

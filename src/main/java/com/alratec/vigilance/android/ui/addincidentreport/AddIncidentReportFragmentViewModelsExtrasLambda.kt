@@ -14,9 +14,9 @@ class AddIncidentReportFragmentViewModelsExtrasLambda(
     override fun invoke(): CreationExtras {
         // Caller-supplied extras win; the owner's defaults are consulted only when no producer is
         // given or it returns null.
-        val factoryPromise = extrasProducer?.invoke()
-        if (factoryPromise != null) {
-            return factoryPromise
+        val extras = extrasProducer?.invoke()
+        if (extras != null) {
+            return extras
         }
         val owner = ownerDelegate.value
         // Owners without a default factory get empty extras.

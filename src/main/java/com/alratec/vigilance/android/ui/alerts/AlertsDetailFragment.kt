@@ -34,7 +34,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
     private val binding get() = _binding!!
     private val alertDetailViewModel: AlertDetailViewModel by viewModels()
     private var retryCount = 0
-    private var csActivity: BottomNavigationActivity? = null
+    private var bottomNavigationActivity: BottomNavigationActivity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -343,7 +343,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
         savedInstanceState: Bundle?
     ): View {
         // Cached for the back button, which uses it after the view exists.
-        csActivity = activity as BottomNavigationActivity?
+        bottomNavigationActivity = activity as BottomNavigationActivity?
         _binding = FragmentAlertlistDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -373,7 +373,7 @@ class AlertsDetailFragment : Hilt_AlertsDetailFragment(), ResultCallBack {
             }
 
             binding.ivBack.setOnClickListener {
-                csActivity!!.onBackPressed()
+                bottomNavigationActivity!!.onBackPressed()
             }
         }
     }

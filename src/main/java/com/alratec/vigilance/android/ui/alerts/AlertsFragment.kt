@@ -88,7 +88,7 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
     private var resetTextView: TextView? = null
     private var searchTextView: TextView? = null
     private var endDateTextView: TextView? = null
-    private var hview: View? = null
+    private var navHeaderView: View? = null
     private var headBtmView: View? = null
 
     private var progressBar: ProgressBar? = null
@@ -129,7 +129,7 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
 
     override fun onDestroy() {
         super.onDestroy()
-        hview = null
+        navHeaderView = null
         startDateTextView = null
         endDateTextView = null
         resetTextView = null
@@ -340,52 +340,52 @@ class AlertsFragment : Hilt_AlertsFragment(), ResultCallBack {
      * binding. They are looked up here and cleared in onDestroy.
      */
     private fun initUI() {
-        hview = (activity as BottomNavigationActivity).rightHeaderView //initilizing nav_right_layout
+        navHeaderView = (activity as BottomNavigationActivity).rightHeaderView //initilizing nav_right_layout
         headBtmView =
             (activity as BottomNavigationActivity).findViewById<RelativeLayout>(R.id.nav_relative_layout)  //initilizing nav_relative_layout
         headBtmView!!.visibility = View.GONE  //     hidding nav_relative_layout view
         constraintLayout =
-            hview!!.findViewById<ConstraintLayout>(R.id.schedule_filter_layout) // getting schedule filter layout
+            navHeaderView!!.findViewById<ConstraintLayout>(R.id.schedule_filter_layout) // getting schedule filter layout
         alertConstraintLayout =
-            hview!!.findViewById<ConstraintLayout>(R.id.alert_constraint_layout) // getting alert filter layout
+            navHeaderView!!.findViewById<ConstraintLayout>(R.id.alert_constraint_layout) // getting alert filter layout
         // The schedule filter layout shares the header, so it is hidden and the alert filter
         // layout is shown.
         constraintLayout!!.visibility = View.GONE
         startDateTextView =
-            hview?.findViewById<TextView>(R.id.edt_start_date) // From date text view
+            navHeaderView?.findViewById<TextView>(R.id.edt_start_date) // From date text view
         endDateTextView =
-            hview?.findViewById<TextView>(R.id.edt_end_date) // To date text view
+            navHeaderView?.findViewById<TextView>(R.id.edt_end_date) // To date text view
         resetTextView =
-            hview?.findViewById<TextView>(R.id.txt_reset) // reset Text VIew
+            navHeaderView?.findViewById<TextView>(R.id.txt_reset) // reset Text VIew
         searchTextView =
-            hview?.findViewById<TextView>(R.id.txt_search) // SearchText VIew
+            navHeaderView?.findViewById<TextView>(R.id.txt_search) // SearchText VIew
         cancelTextView =
-            hview?.findViewById<TextView>(R.id.txt_cancel) // Cancel Text VIew
+            navHeaderView?.findViewById<TextView>(R.id.txt_cancel) // Cancel Text VIew
         keywordEditText =
-            hview?.findViewById<AppCompatEditText>(R.id.edt_txt_keyword) // Keyword edit text
+            navHeaderView?.findViewById<AppCompatEditText>(R.id.edt_txt_keyword) // Keyword edit text
         certainitySpin =
-            hview?.findViewById<MultiSpinnerSearch>(R.id.spinner_certainity) // Spinner Certainity type
+            navHeaderView?.findViewById<MultiSpinnerSearch>(R.id.spinner_certainity) // Spinner Certainity type
         severitySpin =
-            hview?.findViewById<MultiSpinnerSearch>(R.id.spinner_severity) // Spinner Severity type
+            navHeaderView?.findViewById<MultiSpinnerSearch>(R.id.spinner_severity) // Spinner Severity type
         urgencySpin =
-            hview?.findViewById<MultiSpinnerSearch>(R.id.spinner_urgency) // Spinner Urgency type
+            navHeaderView?.findViewById<MultiSpinnerSearch>(R.id.spinner_urgency) // Spinner Urgency type
         categorySpin =
-            hview?.findViewById<MultiSpinnerSearch>(R.id.spinner_category) // Spinner Category type
+            navHeaderView?.findViewById<MultiSpinnerSearch>(R.id.spinner_category) // Spinner Category type
         countrySpin =
-            hview?.findViewById<MultiSpinnerSearch>(R.id.spinner_country) // Spinner Country type
+            navHeaderView?.findViewById<MultiSpinnerSearch>(R.id.spinner_country) // Spinner Country type
         showAlertdSpin =
-            hview?.findViewById<Spinner>(R.id.spinner_show_laerts) // Spinner Show alerts type
+            navHeaderView?.findViewById<Spinner>(R.id.spinner_show_laerts) // Spinner Show alerts type
         durationEditText =
-            hview?.findViewById<AppCompatEditText>(R.id.edt_txt_duration) // Duration edit text
-        progressBar = hview?.findViewById(R.id.progress_bar)
-        filterTextView = hview?.findViewById(R.id.txt_filter)
-        filterNestedScrollView = hview?.findViewById(R.id.scrollView_filter)
-        guideLine = hview?.findViewById(R.id.guideline)
-        dividerView = hview?.findViewById(R.id.view)
-        startDateLabTextView = hview?.findViewById(R.id.txt_description)
-        endDateLabTextView = hview?.findViewById(R.id.txt_end_date)
-        startDateImg = hview?.findViewById(R.id.iv_start_date)
-        endDateImg = hview?.findViewById(R.id.iv_end_date)
+            navHeaderView?.findViewById<AppCompatEditText>(R.id.edt_txt_duration) // Duration edit text
+        progressBar = navHeaderView?.findViewById(R.id.progress_bar)
+        filterTextView = navHeaderView?.findViewById(R.id.txt_filter)
+        filterNestedScrollView = navHeaderView?.findViewById(R.id.scrollView_filter)
+        guideLine = navHeaderView?.findViewById(R.id.guideline)
+        dividerView = navHeaderView?.findViewById(R.id.view)
+        startDateLabTextView = navHeaderView?.findViewById(R.id.txt_description)
+        endDateLabTextView = navHeaderView?.findViewById(R.id.txt_end_date)
+        startDateImg = navHeaderView?.findViewById(R.id.iv_start_date)
+        endDateImg = navHeaderView?.findViewById(R.id.iv_end_date)
 
         (activity as BottomNavigationActivity).filterImageView?.setOnClickListener {
             // The filter fields are re-bound from the ViewModel every time the panel opens, before

@@ -186,10 +186,10 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
                         AppConstants.AppDataKeyEnum.LOGIN_ID.toString(),authenticationResult.account.username
                     )
                 } else {
-                    val userName =  authenticationResult.account.claims
+                    val claims = authenticationResult.account.claims
                     // Map.getValue throws if the claim is absent, the cast throws if it is not an
                     // ArrayList, and index 0 throws on an empty list.
-                    val listOfUserName = userName?.getValue("emails") as ArrayList<String>
+                    val listOfUserName = claims?.getValue("emails") as ArrayList<String>
                     Log.e(
                         "UserName ",
                         "UserName: ${listOfUserName[0]}"
@@ -202,13 +202,13 @@ class LoginActivity : Hilt_LoginActivity(), ResultCallBack {
                 }
 
                 // getValue throws if the "name" claim is missing.
-                val UserName2=  authenticationResult.account.claims
+                val claims = authenticationResult.account.claims
                 Log.e(
                     "UserName2 ",
-                    "UserName2: ${UserName2?.getValue("name")}"
+                    "UserName2: ${claims?.getValue("name")}"
                 )
                 AppPreference.writeToSharedPreferences(
-                    AppConstants.AppDataKeyEnum.NAME.toString(),UserName2?.getValue("name")
+                    AppConstants.AppDataKeyEnum.NAME.toString(),claims?.getValue("name")
                 )
 
                 // updateUI only continues to the backend calls when this list is non-empty.

@@ -162,11 +162,11 @@ class MapsFragment : Hilt_MapsFragment(), OnMapReadyCallback {
             if (response != null) {
                 when (response.status) {
                     Status.SUCCESS -> {
-                        val getCoded = response.data
+                        val geoCodeResponse = response.data
                         // The body's status must also be "OK", since the Geocoding API can answer
                         // other statuses, such as ZERO_RESULTS, with an empty list.
-                        if (getCoded != null && getCoded.results.isNotEmpty() && getCoded.status == "OK") {
-                            val data = getCoded.results[0]
+                        if (geoCodeResponse != null && geoCodeResponse.results.isNotEmpty() && geoCodeResponse.status == "OK") {
+                            val data = geoCodeResponse.results[0]
                             binding.txtCurrentAddress.text =data.formatted_address
                         }
                     }

@@ -1062,8 +1062,8 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
 
         var newTime = time.replace("T", " ");
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-        val dateTimecc: LocalDateTime = LocalDateTime.parse(newTime,formatter)
-        val minutecc = dateTimecc.minute
+        val dateTime: LocalDateTime = LocalDateTime.parse(newTime,formatter)
+        val minute = dateTime.minute
 
         // When no zone was picked from the list in the date/time dialog, timeZoneId is 0 and is
         // taken from the stored time zone name, which must be a key of AppCache.timeZoneMap or
@@ -1079,7 +1079,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
         // getQuarter gets the minute, the full time and roundToTime; its result is saved as the
         // clock-in and kept in clockApiTime for a replay after sign-in. The !! below throws if it
         // is null.
-        var newClockInTimee: String? = getQuarter(minutecc, time,roundToTime)
+        var newClockInTimee: String? = getQuarter(minute, time,roundToTime)
         Log.e("TimeDetails","New Time : "+newClockInTimee + " / RoundTo: "+ roundToTime)
 
         Log.e("timeZoneIdData2","timeZoneId : "+  timeZoneId )

@@ -176,13 +176,13 @@ class ScheduleClockInAdapter(
         // refer to the adapter itself. They only run after the assignment below has happened.
         lateinit var notesadapter: ScheduleClockInNotesAdapter
         // Observes the notes list response and shows the notes under the item.
-        clockInViewModel.scheduleClockNotesResponse.observe(context as LifecycleOwner) { ScheduleClockInNotesResponse ->
-            if (ScheduleClockInNotesResponse != null) {
-                when (ScheduleClockInNotesResponse.status) {
+        clockInViewModel.scheduleClockNotesResponse.observe(context as LifecycleOwner) { scheduleClockNotesResponse ->
+            if (scheduleClockNotesResponse != null) {
+                when (scheduleClockNotesResponse.status) {
                     Status.SUCCESS -> {
-                        if (ScheduleClockInNotesResponse.data?.data != null) {
-                            Log.e("Notes List", "Notes: "+ScheduleClockInNotesResponse.data!!.data!!.dataList.toString())
-                            val listdata =ScheduleClockInNotesResponse.data!!.data!!.dataList as MutableList<GetNotesData>
+                        if (scheduleClockNotesResponse.data?.data != null) {
+                            Log.e("Notes List", "Notes: "+scheduleClockNotesResponse.data!!.data!!.dataList.toString())
+                            val listdata =scheduleClockNotesResponse.data!!.data!!.dataList as MutableList<GetNotesData>
                             notesadapter=  ScheduleClockInNotesAdapter(context, listdata,{itemid: Int, position: Int->createConfirmDialog(itemid,position,holder,notesadapter)}){position: Int, getNotesData: GetNotesData->
                                 createAddNotesTimeDialog(position,getNotesData,holder,notesadapter)
                             }
@@ -306,9 +306,9 @@ class ScheduleClockInAdapter(
         dialog.show()
         alertDialogBinding.clockTimeTitle.text ="2131951669"
         alertDialogBinding.descriptionEditText.setText(getNotesData.notes)
-        val inputDatetime11TimeStamp=DateUtils.getTimeWithServerTimeStampClockIn(getNotesData.noteDate)
+        val noteTime=DateUtils.getTimeWithServerTimeStampClockIn(getNotesData.noteDate)
         val inputDatetimeTimeStamp=DateUtils.getDateWithServerTimeStamp2(getNotesData.noteDate)
-        alertDialogBinding.startTimeET.setText(inputDatetime11TimeStamp.toString())
+        alertDialogBinding.startTimeET.setText(noteTime.toString())
         alertDialogBinding.startDateET.setText(inputDatetimeTimeStamp.toString())
 
         alertDialogBinding.cancelBtn.setOnClickListener {
@@ -524,7 +524,7 @@ class ScheduleClockInAdapter(
      * give one toast. Any other error shows the message at once and also resets the count.
      */
     fun saveNoteObserver(binding: ScheduleClockListItemBinding,usrAgentTimeEntryId: Int, position: Int) {
-        var tokenExpireRetryCount1 = 0
+        var tokenExpireRetryCount = 0
         val request = ++saveNoteRequestCount
         // Observes the save-note response and refreshes the notes list on success.
         clockInViewModel.logSaveAddNotesTimeResponse
@@ -544,8 +544,8 @@ class ScheduleClockInAdapter(
                         }
                         Status.ERROR -> {
                             if (logSaveAddNotesTimeResponse.code == 401) {
-                                tokenExpireRetryCount1 += 1
-                                if (tokenExpireRetryCount1 <= 3) {
+                                tokenExpireRetryCount += 1
+                                if (tokenExpireRetryCount <= 3) {
                                     binding.progressBar.visibility = View.VISIBLE
                                 } else {
                                     binding.progressBar.visibility = View.GONE
@@ -554,7 +554,7 @@ class ScheduleClockInAdapter(
                                         "Error: ${logSaveAddNotesTimeResponse.message}",
                                         Toast.LENGTH_LONG
                                     ).show()
-                                    tokenExpireRetryCount1 = 0
+                                    tokenExpireRetryCount = 0
                                 }
                             } else {
                                 binding.progressBar.visibility = View.GONE
@@ -563,7 +563,7 @@ class ScheduleClockInAdapter(
                                     "Error: ${logSaveAddNotesTimeResponse.message}",
                                     Toast.LENGTH_LONG
                                 ).show()
-                                tokenExpireRetryCount1 = 0
+                                tokenExpireRetryCount = 0
                             }
                         }
                         Status.LOADING -> {

@@ -264,11 +264,11 @@ class QuickstartConversationsManager(
                 DateUtils.getDateWithServerTimeStampChat(message.dateUpdated)
             // Parsing with the day-only pattern drops the time of day, so two messages on the same
             // day both become midnight and their difference is 0.
-            val m2 = simpleDateFormat.parse(formattedDateTime)
+            val messageDate = simpleDateFormat.parse(formattedDateTime)
 
             var diff: Long = 0
             if (previousDate != null) {
-                diff = previousDate.time - m2.time
+                diff = previousDate.time - messageDate.time
                 // A one-day gap is 86,400,000 ms, or -86,400,000 ms when the current message is
                 // later. Either value converts to a non-zero day count, which adds true.
                 val dayCount = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
@@ -282,7 +282,7 @@ class QuickstartConversationsManager(
             } else {
                 dateFlags.add(true)
             }
-            previousDate = m2
+            previousDate = messageDate
         }
         return dateFlags
     }
