@@ -97,7 +97,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
      * two values.
      */
     var currentPageIndex = 1
-    var pageSize = 10
+    var pageSize = AppConstants.PAGESIZE
 
     /**
      * This is false until a list load finishes. While it is false, a change to online triggers a

@@ -148,7 +148,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
             getCurrentMonthStartDate(),
             getCurrentMonthEndDate(),
             AppManager.isAlratecAgent(),
-            Pagination(pageIndex = 1, pageSize = 10),
+            Pagination(pageIndex = 1, pageSize = AppConstants.PAGESIZE),
             "",
             Sort("DESC", "usrCode")
         )
@@ -321,7 +321,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
                         getApiDate(startDateEdit.text.toString()),
                         getApiDate(endDateEdit.text.toString()),
                         AppManager.isAlratecAgent(),
-                        Pagination(pageIndex = 1, pageSize = 10),
+                        Pagination(pageIndex = 1, pageSize = AppConstants.PAGESIZE),
                         "",
                         Sort("DESC", "usrCode")
                     )
@@ -335,7 +335,7 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
                         getApiDate(startDateEdit.text.toString()),
                         getApiDate(endDateEdit.text.toString()),
                         AppManager.isAlratecAgent(),
-                        Pagination(pageIndex = 1, pageSize = 10),
+                        Pagination(pageIndex = 1, pageSize = AppConstants.PAGESIZE),
                         "",
                         Sort("DESC", "usrCode")
                     )

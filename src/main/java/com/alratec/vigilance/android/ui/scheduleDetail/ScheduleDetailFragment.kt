@@ -98,7 +98,7 @@ class ScheduleDetailFragment : Hilt_ScheduleDetailFragment(), ResultCallBack {
     /**
      * mInterval is in milliseconds.
      */
-    private val mInterval = 1000 // 1 second by default
+    private val mInterval = AppConstants.TIMER_INTERVAL // 1 second by default
     private var hms: TimeDiff? = null
     private val scheduleDetailsViewModel: ScheduleDetailsViewModel by viewModels()
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<Array<String>>

@@ -169,7 +169,7 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     lateinit var usrScheduleRequest: ScheduleUsrRequestModel
 
     var currentPageIndex = 1
-    var pagSize = 10
+    var pagSize = AppConstants.PAGESIZE
 
     lateinit var action: NavController
     private var todayFlag = false

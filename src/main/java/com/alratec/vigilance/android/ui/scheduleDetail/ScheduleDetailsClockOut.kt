@@ -62,7 +62,7 @@ class ScheduleDetailsClockOut : Hilt_ScheduleDetailsClockOut(), ResultCallBack {
     private val binding get() = _binding!!
 
     lateinit var action: NavController
-    private val mInterval = 1000 // timer tick in milliseconds
+    private val mInterval = AppConstants.TIMER_INTERVAL // timer tick in milliseconds
     private var base: Long = 0
     private var tokenExpireRetryCount: Int = 0
     private var mHandler: Handler? = null
