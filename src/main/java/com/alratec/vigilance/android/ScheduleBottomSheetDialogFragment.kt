@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavController
-import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.alratec.vigilance.android.databinding.LayoutBottomSheetBinding
@@ -23,7 +22,7 @@ class ScheduleBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private var _binding: LayoutBottomSheetBinding? = null
 
     private var usrCode: String = ""
-    private var action: NavController? = null
+    private var navController: NavController? = null
     private var usrAssignmentDetailId: Int? = 1
     private var connectivityState: Boolean = false
     private var noInternetDialog : Dialog? = null
@@ -45,7 +44,7 @@ class ScheduleBottomSheetDialogFragment : BottomSheetDialogFragment() {
             dismiss()
             val action = ScheduleDetailFragmentDirections.actionScheduleDetailFragmentToIncidentReportFragment(
                 usrAssignmentDetailId!!, usrCode)
-            this.action?.navigate(action as NavDirections)
+            navController?.navigate(action)
         }
 
         // connectivityState starts false, so until this delivers a value, map and documents show
@@ -64,7 +63,7 @@ class ScheduleBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 dismiss()
                 val action =
                     ScheduleDetailFragmentDirections.actionScheduleDetailFragmentToAgentViewMapFragment()
-                this.action?.navigate(action as NavDirections)
+                navController?.navigate(action)
             }else{
                 noInternetDialog = noInternetConnectionDialog(activity, false)
             }
@@ -75,7 +74,7 @@ class ScheduleBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 dismiss()
                 val action = ScheduleDetailFragmentDirections.actionScheduleDetailFragmentToDocumentsFragment(
                     "Documents", usrCode)
-                this.action?.navigate(action as NavDirections)
+                navController?.navigate(action)
             }else{
                 noInternetDialog = noInternetConnectionDialog(activity, false)
             }
@@ -87,7 +86,7 @@ class ScheduleBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Taken from the parent's view because the sheet's own view lives in a separate dialog
         // window outside the nav host; until this runs, the click handlers navigate nowhere.
-        action = Navigation.findNavController((parentFragment as ScheduleDetailFragment).view!!)
+        navController = Navigation.findNavController((parentFragment as ScheduleDetailFragment).view!!)
     }
 
     companion object {
@@ -106,7 +105,7 @@ class ScheduleBottomSheetDialogFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         noInternetDialog?.dismiss()
         noInternetDialog = null
-        action = null
+        navController = null
         _binding = null
     }
 }
