@@ -49,7 +49,6 @@ import com.alratec.vigilance.android.utils.getUiDate
 import com.alratec.vigilance.android.utils.uiDateFormat
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.HttpURLConnection
-import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -737,27 +736,22 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
     }
 
     /**
-     * Returns day one of the current month in API format. ca1 is a fresh instance, and only the
+     * Returns day one of the current month in API format. startCalendar is a fresh instance, and only the
      * minimum day is read from the shared calendar. For a Gregorian calendar that minimum is 1 in
      * every month.
      */
     fun getCurrentMonthStartDate(): String {
         //starting calendar instance
-        val ca1: Calendar = Calendar.getInstance()
+        val startCalendar: Calendar = Calendar.getInstance()
 
         //updating date of this instance
-        ca1.add(Calendar.MONTH, 0)
+        startCalendar.add(Calendar.MONTH, 0)
 
         //set value of date to be 1 in the calendar
-        ca1.set(Calendar.DATE, calendar.getActualMinimum(Calendar.DATE))
-
-        //creating a format
-        val df1: DateFormat = apiDateFormat
+        startCalendar.set(Calendar.DATE, calendar.getActualMinimum(Calendar.DATE))
 
         //getting the date in required format from the calendar instance
-        val startdate: String = df1.format(ca1.time)
-
-        return startdate
+        return apiDateFormat.format(startCalendar.time)
     }
 
     /**
@@ -766,8 +760,7 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
      * so that field must already hold a parseable API date.
      */
     fun getCurrentMonthEndDate(): String {
-        val calendar1 = calendar
-        calendar1.time = apiDateFormat.parse(startFilterDate)!!
+        calendar.time = apiDateFormat.parse(startFilterDate)!!
         //create a separate calendar instance
         val endCalendar = Calendar.getInstance()
 
@@ -778,13 +771,8 @@ class ExpensesFragment : Hilt_ExpensesFragment(), ResultCallBack {
         // and updating the date to that value
         endCalendar[Calendar.DATE] = endCalendar.getActualMaximum(Calendar.DATE)
 
-        //creating format of end date
-        val format1: DateFormat = apiDateFormat
-
         //getting the end date from the calendar instance
-        val enddate: String = format1.format(endCalendar.time)
-
-        return enddate
+        return apiDateFormat.format(endCalendar.time)
     }
 
     private fun getStartDate(etFilterStartDate: TextView?) {

@@ -268,13 +268,11 @@ class GetLocationAddressFragment : Hilt_GetLocationAddressFragment(), OnMapReady
                 Activity.RESULT_OK -> {
                     data?.let {
                         val place = Autocomplete.getPlaceFromIntent(it)
-                        val latLng = place.latLng?.let { it1 ->
-                            place.latLng?.let { it2 ->
-                                LatLng(
-                                    it1.latitude,
-                                    it2.longitude
-                                )
-                            }
+                        val latLng = place.latLng?.let { placeLatLng ->
+                            LatLng(
+                                placeLatLng.latitude,
+                                placeLatLng.longitude
+                            )
                         }
                         // Only the camera is moved; the idle listener then geocodes the new
                         // centre, so the saved address comes from the geocoder, not from the

@@ -648,13 +648,12 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
     }
 
     fun getCurrentMonthStartDate(): String {
-        val calendar1 = Calendar.getInstance()
-        calendar1.add(Calendar.MONTH, 0)
+        val startCalendar = Calendar.getInstance()
+        startCalendar.add(Calendar.MONTH, 0)
         // The first day of the month is used, so on the 17th this returns the 1st of the current
         // month in API format.
-        calendar1[Calendar.DAY_OF_MONTH] = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
-        val formatter = apiDateFormat
-        return formatter.format(calendar1.time)
+        startCalendar[Calendar.DAY_OF_MONTH] = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
+        return apiDateFormat.format(startCalendar.time)
     }
 
 
@@ -663,13 +662,12 @@ class ScheduleListFragment : Hilt_ScheduleListFragment(), ResultCallBack {
         // already be a parseable API date here. This also moves the shared calendar as a side
         // effect.
         calendar.time = apiDateFormat.parse(startFilterDate)!!
-        val calendar1 = Calendar.getInstance()
-        calendar1.add(Calendar.MONTH, 0)
+        val endCalendar = Calendar.getInstance()
+        endCalendar.add(Calendar.MONTH, 0)
         // The day of month is set to the last day, read from the calendar's month, and applied to
         // today's month.
-        calendar1.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
-        val formatter = apiDateFormat
-        return formatter.format(calendar1.time)
+        endCalendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+        return apiDateFormat.format(endCalendar.time)
     }
 
 

@@ -175,13 +175,13 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
     private var todayFlag = false
 
     fun getCurrentMonthStartDate(): String {
-        val survey_date: Calendar = Calendar.getInstance();
-        survey_date.add(Calendar.MONTH, 0);
+        val startCalendar: Calendar = Calendar.getInstance();
+        startCalendar.add(Calendar.MONTH, 0);
         // getActualMinimum of DAY_OF_MONTH is 1 for the Gregorian calendar, so this is the first
         // of today's month; add(MONTH, 0) changes nothing.
-        survey_date.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum((Calendar.DAY_OF_MONTH)));
+        startCalendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum((Calendar.DAY_OF_MONTH)));
 
-        return apiDateFormat.format(survey_date.time)
+        return apiDateFormat.format(startCalendar.time)
     }
 
     /**
@@ -190,10 +190,10 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
      */
     fun getCurrentMonthEndDate(): String {
         calendar.time = apiDateFormat.parse(startFilterDate)!!
-        val survey_date2: Calendar = Calendar.getInstance();
-        survey_date2.add(Calendar.MONTH, 0);
-        survey_date2.set(Calendar.DAY_OF_MONTH, survey_date2.getActualMaximum((Calendar.DAY_OF_MONTH)));
-        return apiDateFormat.format(survey_date2.time)
+        val endCalendar: Calendar = Calendar.getInstance();
+        endCalendar.add(Calendar.MONTH, 0);
+        endCalendar.set(Calendar.DAY_OF_MONTH, endCalendar.getActualMaximum((Calendar.DAY_OF_MONTH)));
+        return apiDateFormat.format(endCalendar.time)
     }
 
     private fun initUI() {
@@ -1635,12 +1635,10 @@ class ScheduleDetailsClockIn : Hilt_ScheduleDetailsClockIn(), ResultCallBack {
             }
         }
         startDateEdit!!.setOnClickListener { view ->
-            val tipDate: TextView? = view.findViewById(R.id.et_filter_start_date)
-            getStartDate(tipDate)
+            getStartDate(view.findViewById(R.id.et_filter_start_date))
         }
         endDateEdit!!.setOnClickListener { view ->
-            val tipDate: TextView? = view.findViewById(R.id.et_filter_end_date)
-            getEndDate(tipDate)
+            getEndDate(view.findViewById(R.id.et_filter_end_date))
         }
         // Restores the range saved when the panel opened.
         scheduleCancelTextView?.setOnClickListener { view ->
