@@ -315,16 +315,20 @@ object AppTestSupport {
 
     /**
      * The platform geocoder as the host answers it: the addresses it knows, by position (any
-     * Geocoder the app creates). Use with @Config(shadows = [AppTestSupport.HostGeocoder::class]).
+     * Geocoder the app creates), or an IOException while [unavailable]. Use with @Config(shadows = [AppTestSupport.HostGeocoder::class]).
      */
     @org.robolectric.annotation.Implements(android.location.Geocoder::class)
     class HostGeocoder {
         @org.robolectric.annotation.Implementation
         fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<android.location.Address> =
-            known.filterKeys { Math.abs(it.first - latitude) < 1e-5 && Math.abs(it.second - longitude) < 1e-5 }.values.take(maxResults)
+            if (unavailable) throw java.io.IOException("Service not Available")
+            else known.filterKeys { Math.abs(it.first - latitude) < 1e-5 && Math.abs(it.second - longitude) < 1e-5 }.values.take(maxResults)
 
         companion object {
             val known = mutableMapOf<Pair<Double, Double>, android.location.Address>()
+
+            /** The geocoder's service or network is down: every lookup throws. */
+            var unavailable = false
 
             @JvmStatic
             @org.robolectric.annotation.Implementation

@@ -27,6 +27,7 @@ import com.alratec.vigilance.android.ui.bottomNavigation.BottomNavigationActivit
 import com.alratec.vigilance.android.utils.MyFirebaseCrashlytics
 import com.alratec.vigilance.android.utils.Status
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.IOException
 import kotlin.math.abs
 
 /**
@@ -151,7 +152,8 @@ class GetLocationAddressFragment : Hilt_GetLocationAddressFragment(), OnMapReady
         binding.ivMarkerPin.visibility = View.VISIBLE
 
         binding.clFetchingAddress.visibility = View.GONE
-        binding.btnSaveLocation.isEnabled = true
+        // Save stays off until an address has been resolved.
+        binding.btnSaveLocation.isEnabled = this::completeAddress.isInitialized
     }
 
     private fun initSearch() {
@@ -304,7 +306,12 @@ class GetLocationAddressFragment : Hilt_GetLocationAddressFragment(), OnMapReady
         if (Geocoder.isPresent()) {
             val myAddress = Geocoder(requireActivity())
 
-            val myAddressList = myAddress.getFromLocation(lat, lng, 1)!!
+            // With the geocoder service or network unavailable, the web lookup below is used.
+            val myAddressList = try {
+                myAddress.getFromLocation(lat, lng, 1)!!
+            } catch (e: IOException) {
+                emptyList()
+            }
 
             if (myAddressList.size > 0) {
                 val address = myAddressList[0]

@@ -55,7 +55,10 @@ class IncidentReportJobsTest {
     val backend = AppTestSupport.BackendAndDevice()
 
     @Before
-    fun setUp() = HostGeocoder.known.clear()
+    fun setUp() {
+        HostGeocoder.known.clear()
+        HostGeocoder.unavailable = false
+    }
 
     @Test
     fun reportWithLocationAndAttachmentIsCreatedAndListed() {
@@ -78,8 +81,15 @@ class IncidentReportJobsTest {
         // The map follows the device, the platform geocoder names the place; a Places search moves it.
         click(R.id.iv_add_location)
         idleUntil { nav.currentDestination?.id == R.id.getLocationAddressFragment }
-        HostGeocoder.known[40.7033 to -74.014] = address("17 State Street, New York, NY 10004, United States", 40.7033, -74.014)
+        // With the geocoder's service down, the screen turns to the web lookup and keeps Save off;
+        // once it is back, my-location asks again.
+        HostGeocoder.unavailable = true
         deviceAt(40.7033, -74.014)
+        idleUntil { text(R.id.tvCompleteAddress) == "Fetching address details. Please wait ... " }
+        assertFalse(act.findViewById<View>(R.id.btnSaveLocation).isEnabled)
+        HostGeocoder.unavailable = false
+        HostGeocoder.known[40.7033 to -74.014] = address("17 State Street, New York, NY 10004, United States", 40.7033, -74.014)
+        click(R.id.fabMyLocation)
         idleUntil { text(R.id.tvCompleteAddress) == "17 State Street, New York, NY 10004, United States" }
         click(R.id.ivSearch)
         val search = shadowOf(act).nextStartedActivityForResult
