@@ -135,17 +135,21 @@ class AddAttachmentsFragment : Hilt_AddAttachmentsFragment(), ResultCallBack {
                             it.data.data.let { data ->
                                 if (data.fileContent != null) {
                                     if (downloadFlag) {
-                                        convertBytesToFile(
+                                        if (convertBytesToFile(
                                             data.fileContent,
                                             data.fileName,
                                             data.fileType
-                                        )
-                                        showDownloadNotification(data.fileName, "Downloaded")
-                                        Toast.makeText(
-                                            requireActivity(),
-                                            "Downloaded",
-                                            Toast.LENGTH_SHORT
-                                        ).show()
+                                        )) {
+                                            showDownloadNotification(data.fileName, "Downloaded")
+                                            Toast.makeText(
+                                                requireActivity(),
+                                                "Downloaded",
+                                                Toast.LENGTH_SHORT
+                                            ).show()
+                                        } else {
+                                            error("Error : Download Failed")
+                                            showDownloadNotification(fileName, "Download Failed")
+                                        }
                                     } else {
                                         openImageDialog(
                                             data.fileContent,
@@ -296,9 +300,13 @@ class AddAttachmentsFragment : Hilt_AddAttachmentsFragment(), ResultCallBack {
         chatImageLayout?.btnImageDownload?.let {
             it.visibility = View.VISIBLE
             it.setOnClickListener {
-                convertBytesToFile(file_byte, doc_name, fileType)
-                showDownloadNotification(doc_name, "Downloaded")
-                Toast.makeText(requireActivity(), "Downloaded", Toast.LENGTH_SHORT).show()
+                if (convertBytesToFile(file_byte, doc_name, fileType)) {
+                    showDownloadNotification(doc_name, "Downloaded")
+                    Toast.makeText(requireActivity(), "Downloaded", Toast.LENGTH_SHORT).show()
+                } else {
+                    error("Error : Download Failed")
+                    showDownloadNotification(doc_name, "Download Failed")
+                }
             }
         }
     }
@@ -512,7 +520,8 @@ class AddAttachmentsFragment : Hilt_AddAttachmentsFragment(), ResultCallBack {
         }
     }
 
-    private fun convertBytesToFile(file_byte: String, doc_name: String, fileType: String) {
+    /** Returns false when the file could not be written. */
+    private fun convertBytesToFile(file_byte: String, doc_name: String, fileType: String): Boolean {
         try {
             val decodedBytes: ByteArray = Base64.decode(file_byte, 0)
 
@@ -601,7 +610,9 @@ class AddAttachmentsFragment : Hilt_AddAttachmentsFragment(), ResultCallBack {
             }
         } catch (e: Exception) {
             MyFirebaseCrashlytics().recordMyException(e)
+            return false
         }
+        return true
     }
 
     private fun showDownloadNotification(filename: String, status: String) {

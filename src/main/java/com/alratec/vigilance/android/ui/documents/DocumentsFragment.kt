@@ -251,6 +251,7 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
                             return@observe
                         } else {
                             tokenExpireRetryCount = 0
+                            error(getString(R.string.general_error_message))
                         }
                     }
                     Status.ERROR -> {
@@ -297,17 +298,21 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
                             // handling below.
                             if (download.fileContent != null) {
                                 if (downloadFlag) {
-                                    convertBytesToFile(
+                                    if (convertBytesToFile(
                                         download.fileContent,
                                         download.fileName,
                                         download.fileType
-                                    )
-                                    showDownloadNotification(download.fileName, "Downloaded")
-                                    Toast.makeText(
-                                        requireActivity(),
-                                        "Downloaded",
-                                        Toast.LENGTH_SHORT
-                                    ).show()
+                                    )) {
+                                        showDownloadNotification(download.fileName, "Downloaded")
+                                        Toast.makeText(
+                                            requireActivity(),
+                                            "Downloaded",
+                                            Toast.LENGTH_SHORT
+                                        ).show()
+                                    } else {
+                                        errorToast("Error : Download Failed")
+                                        showDownloadNotification(fileName, "Download Failed")
+                                    }
                                 } else {
                                     openImageDialog(
                                         download.fileContent,
@@ -441,7 +446,8 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
         if (documentsModel.usrIncidentDocumentBlobId != null && documentsModel.usrIncidentDocumentBlobId != 0) {
             downloadFlag = true
             fileBlobId = documentsModel.usrIncidentDocumentBlobId!!
-            fileName = documentsModel.documentName!!
+            // A document without a name is titled "-", as its row shows it.
+            fileName = documentsModel.documentName ?: "-"
             notificationId = fileBlobId
             createNotificationChannel()
             downloadApiFile(fileBlobId)
@@ -483,20 +489,24 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
                                 val download = it.data.data
                                 if (download.fileContent != null) {
                                     if (downloadFlag) {
-                                        convertBytesToFile(
-                                            download.fileContent,
-                                            download.fileName,
-                                            download.fileType
-                                        )
                                         // On success the notification title comes from the
                                         // response's fileName. Failure posts use the name stored
                                         // at click time.
-                                        showDownloadNotification(download.fileName, "Downloaded")
-                                        Toast.makeText(
-                                            requireActivity(),
-                                            "Downloaded",
-                                            Toast.LENGTH_SHORT
-                                        ).show()
+                                        if (convertBytesToFile(
+                                            download.fileContent,
+                                            download.fileName,
+                                            download.fileType
+                                        )) {
+                                            showDownloadNotification(download.fileName, "Downloaded")
+                                            Toast.makeText(
+                                                requireActivity(),
+                                                "Downloaded",
+                                                Toast.LENGTH_SHORT
+                                            ).show()
+                                        } else {
+                                            errorToast("Error : Download Failed")
+                                            showDownloadNotification(fileName, "Download Failed")
+                                        }
                                     } else {
                                         openImageDialog(
                                             download.fileContent,
@@ -625,22 +635,26 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
         )
         chatImageLayout!!.btnImageDownload.visibility = View.VISIBLE
         chatImageLayout!!.btnImageDownload.setOnClickListener {
-            convertBytesToFile(
+            if (convertBytesToFile(
                 file,
                 fileName,
                 fileType
-            )
-            showDownloadNotification(fileName, "Downloaded")
-            Toast.makeText(requireActivity(), "Downloaded", Toast.LENGTH_SHORT).show()
+            )) {
+                showDownloadNotification(fileName, "Downloaded")
+                Toast.makeText(requireActivity(), "Downloaded", Toast.LENGTH_SHORT).show()
+            } else {
+                errorToast("Error : Download Failed")
+                showDownloadNotification(fileName, "Download Failed")
+            }
         }
     }
 
     /**
      * Decodes Base64 content and writes it to the public Downloads folder. Any failure, including
      * invalid Base64, a rejected name or an I/O error, is caught and recorded, and then nothing,
-     * or only a partial file, is written.
+     * or only a partial file, is written and false is returned.
      */
-    private fun convertBytesToFile(file_byte: String, doc_name: String, fileType: String) {
+    private fun convertBytesToFile(file_byte: String, doc_name: String, fileType: String): Boolean {
         try {
             val file = Base64.decode(file_byte, Base64.DEFAULT)
             var mimeType = ""
@@ -758,7 +772,9 @@ class DocumentsFragment : Hilt_DocumentsFragment(), ResultCallBack {
             }
         } catch (e: Exception) {
             MyFirebaseCrashlytics().recordMyException(e)
+            return false
         }
+        return true
     }
 
     /**

@@ -564,16 +564,17 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
                         tokenExpireRetryCount = 0
 
                         if (downloadFlag) {
-                            Toast.makeText(requireContext(), "Downloaded", Toast.LENGTH_SHORT)
-                                .show()
-                            convertBytesToFile(
+                            if (convertBytesToFile(
                                 it.data?.data!!.fileContent,
                                 it.data.data.fileName, it.data.data.fileType
-                            )
-                            showDownloadNotification(
-                                fileName,
-                                "Downloaded"
-                            )
+                            )) {
+                                Toast.makeText(requireContext(), "Downloaded", Toast.LENGTH_SHORT)
+                                    .show()
+                                showDownloadNotification(
+                                    fileName,
+                                    "Downloaded"
+                                )
+                            }
                         } else {
                             viewImageDialog(
                                 it.data?.data!!.fileContent,
@@ -711,12 +712,13 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
         chatImageLayout!!.ivSourceImage.setImageBitmap(decodedByte)
         chatImageLayout!!.btnImageDownload.visibility = View.VISIBLE
         chatImageLayout!!.btnImageDownload.setOnClickListener {
-            convertBytesToFile(fileData, fileName, fileType)
-            showDownloadNotification(
-                fileName,
-                "Downloaded"
-            )
-            Toast.makeText(requireActivity(), "Downloaded", Toast.LENGTH_SHORT).show()
+            if (convertBytesToFile(fileData, fileName, fileType)) {
+                showDownloadNotification(
+                    fileName,
+                    "Downloaded"
+                )
+                Toast.makeText(requireActivity(), "Downloaded", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -924,7 +926,8 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
         )
     }
 
-    private fun convertBytesToFile(file: String, doc_name: String, filetype: String) {
+    /** Returns false, after a snackbar of the reason, when the file could not be written. */
+    private fun convertBytesToFile(file: String, doc_name: String, filetype: String): Boolean {
         try {
             val decodeString: ByteArray = Base64.decode(file, Base64.DEFAULT)
             val fileType = when {
@@ -1044,7 +1047,9 @@ class UpdateExpenseFragment : Hilt_UpdateExpenseFragment(), ResultCallBack {
             Snackbar.make(requireView(), "${ex.message}", Snackbar.LENGTH_LONG)
                 .show()
             MyFirebaseCrashlytics().recordMyException(ex)
+            return false
         }
+        return true
     }
 
     private fun showDownloadNotification(title: String, text: String) {

@@ -352,12 +352,13 @@ class ViewExpenseFragment : Hilt_ViewExpenseFragment(), ResultCallBack {
                     // Downloads or shown in the preview dialog.
                     if(downloadFlag) {
                         val fileData = it.data?.data
-                        convertBytesToFile(fileData!!.fileContent,
-                            it.data!!.data.fileName, it.data!!.data.fileType)
-                        // fileName is set by downloadItemClicked, so the notification names the
-                        // attachment that was last chosen for download.
-                        showDownloadNotification(fileName, "Downloaded")
-                        Toast.makeText(requireContext(), "Downloaded", Toast.LENGTH_SHORT).show()
+                        if (convertBytesToFile(fileData!!.fileContent,
+                            it.data!!.data.fileName, it.data!!.data.fileType)) {
+                            // fileName is set by downloadItemClicked, so the notification names
+                            // the attachment that was last chosen for download.
+                            showDownloadNotification(fileName, "Downloaded")
+                            Toast.makeText(requireContext(), "Downloaded", Toast.LENGTH_SHORT).show()
+                        }
                     }else{
                         val fileData = it.data?.data
                         viewImageDialog(
@@ -418,9 +419,10 @@ class ViewExpenseFragment : Hilt_ViewExpenseFragment(), ResultCallBack {
         chatImageLayout?.ivSourceImage!!.setImageBitmap(bitmap)
         chatImageLayout?.btnImageDownload!!.visibility = View.VISIBLE
         chatImageLayout?.btnImageDownload!!.setOnClickListener {
-            convertBytesToFile(file, filename, filetype)
-            showDownloadNotification(filename,"Downloaded")
-            Toast.makeText(requireActivity(), "Downloaded", Toast.LENGTH_SHORT).show()
+            if (convertBytesToFile(file, filename, filetype)) {
+                showDownloadNotification(filename,"Downloaded")
+                Toast.makeText(requireActivity(), "Downloaded", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -463,7 +465,8 @@ class ViewExpenseFragment : Hilt_ViewExpenseFragment(), ResultCallBack {
                 Sort("", ""))
         )
     }
-    private fun convertBytesToFile(file_byte: String, doc_name: String,filetype:String) {
+    /** Returns false, after a toast of the reason, when the file could not be written. */
+    private fun convertBytesToFile(file_byte: String, doc_name: String,filetype:String): Boolean {
         try{
         val rawBytes = Base64.decode(file_byte, Base64.DEFAULT)
             var mimetype: String = ""
@@ -552,7 +555,9 @@ class ViewExpenseFragment : Hilt_ViewExpenseFragment(), ResultCallBack {
         }catch( e :Exception) {
             Toast.makeText(requireContext(), e.message, Toast.LENGTH_SHORT).show()
             MyFirebaseCrashlytics().recordMyException(e)
+            return false
         }
+        return true
     }
 
 

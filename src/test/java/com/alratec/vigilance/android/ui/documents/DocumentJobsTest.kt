@@ -24,8 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.OutputStream
 
-/** The USR's documents listed, one downloaded, an image previewed. */
+/** The USR's documents listed, one downloaded (and its failed download told as such), an image previewed. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentJobsTest {
 
@@ -64,5 +66,13 @@ class DocumentJobsTest {
         assertTrue(saved.toString(Charsets.ISO_8859_1).startsWith("%PDF"))
         val insert = shadowOf(home.contentResolver).insertStatements.last().contentValues
         assertEquals("application/pdf", insert.getAsString("mime_type"))
+
+        // Storage that refuses the write: the download is told as failed, not as done.
+        val full = object : OutputStream() { override fun write(b: Int) = throw IOException("No space left on device") }
+        shadowOf(home.contentResolver).registerOutputStream(Uri.parse("content://media/external_primary/file/2"), full)
+        row(list, "principal-briefing.pdf").findViewById<android.view.View>(R.id.iv_documents_download).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Error : Download Failed" }
+        val failed = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Download Failed", failed.extras.getString(Notification.EXTRA_TEXT))
     }
 }
