@@ -33,6 +33,7 @@ import java.util.Date
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -40,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -53,6 +55,7 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h1400dp")
 class ExpenseJobsTest {
     private lateinit var act: BottomNavigationActivity
+    private lateinit var screen: ActivityController<BottomNavigationActivity>
 
     @get:Rule
     val backend = AppTestSupport.BackendAndDevice()
@@ -131,7 +134,7 @@ class ExpenseJobsTest {
         val view = current<ViewExpenseFragment>()
         idleUntil { view.text(R.id.textView11) == "€12.50" }
         val shown = texts(view.requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Meals", "Taxi to the venue", "Attachments (1)", "receipt.png")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Meals", "Taxi to the venue", "Attachments (1)", "receipt.png", "2.00 Kb")))
         assertEquals("On " + SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date()), view.text(R.id.textView12))
 
         // The receipt is downloaded (notification) and previewed (image dialog).
@@ -148,6 +151,7 @@ class ExpenseJobsTest {
         val edit = current<UpdateExpenseFragment>()
         idleUntil { edit.text(R.id.textView29) == "12.50" }
         expand(edit)
+        assertTrue("2.00 Kb" in texts(edit.requireView()))
         row(edit, "receipt.png").findViewById<View>(R.id.iv_attachments_delete).performClick()
         idle()
         latestDialog().findViewById<View>(R.id.tv_dialog_confirmation_yes).performClick()
@@ -228,7 +232,7 @@ class ExpenseJobsTest {
 
     /**
      * The attachment limits: the pickers ask for images or documents of the listed types only; a file over
-     * 2120 KB is compressed when it can be, and kept with a warning when it cannot.
+     * 2120 KB is compressed when it can be, and kept with a warning when it cannot; the sheet closes when the screen is re-created.
      */
     @Test
     fun attachmentsAreLimitedByTypeAndSize() {
@@ -253,13 +257,20 @@ class ExpenseJobsTest {
         idleUntil { "noise.pdf" in texts(form.requireView()) }
         assertTrue(ShadowToast.showedToast("Unable to compress file to 2120KB."))
         assertEquals(" (3)", form.text(R.id.textView32Count))
+
+        // The sheet is open when the screen is re-created, as on a rotation: it closes.
+        form.requireView().findViewById<View>(R.id.ivAttachment).performClick()
+        idle()
+        act = screen.recreate().get()
+        assertNull(current<CreateExpenseFragment>().childFragmentManager.findFragmentByTag("ExpenseBottomSheetFragment"))
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** Signs in, opens USR-24031 from the schedule list and its expenses tile. */
     private fun openExpenses(): ExpensesFragment {
-        act = AppTestSupport.signIn()
+        screen = AppTestSupport.signInController()
+        act = screen.get()
         AppTestSupport.openUsr(act, "USR-24031")
         val detail = current<ScheduleDetailFragment>()
         idleUntil { detail.view?.findViewById<View>(R.id.cl_usr_details_expenses)?.isShown == true }

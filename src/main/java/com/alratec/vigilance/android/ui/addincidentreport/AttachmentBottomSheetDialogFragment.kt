@@ -34,7 +34,7 @@ import java.util.Date
  * Bottom sheet offering gallery, document, photo and video attachments. Each file that passes the
  * size check is copied into the app's cache and handed to getFile as an AttachmentUiModel.
  */
-class AttachmentBottomSheetDialogFragment(private val getFile: (AttachmentUiModel) -> Unit) :
+class AttachmentBottomSheetDialogFragment(private val getFile: (AttachmentUiModel) -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     private var _binding: LayoutAttachmentBottomSheetBinding? = null
@@ -54,6 +54,14 @@ class AttachmentBottomSheetDialogFragment(private val getFile: (AttachmentUiMode
     private lateinit var videoActions: ActivityResultLauncher<Intent>
     private lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<String>
     private lateinit var requestVideoPermissionLauncher: ActivityResultLauncher<String>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restart), the sheet no longer has the
+        // screen it hands files to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

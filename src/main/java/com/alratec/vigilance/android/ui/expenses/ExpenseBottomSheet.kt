@@ -37,7 +37,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 class ExpenseBottomSheet(
-    private val getExpenseFile: (AttachmentUiModel) -> kotlin.Unit,
+    private val getExpenseFile: (AttachmentUiModel) -> kotlin.Unit = {},
 ) : BottomSheetDialogFragment() {
     companion object {
         const val TAG = "ExpenseBottomSheetFragment"
@@ -53,6 +53,13 @@ class ExpenseBottomSheet(
     private var mUri: Uri? = null
     private lateinit var requestCameraPermissionLauncher: ActivityResultLauncher<String>
     val CAMERA_REQUEST_CODE = 11
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restart), the sheet no longer has the
+        // screen it hands files to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -21,10 +21,10 @@ class ExpenseAttachmentAdapter(private val context: Context,
             // Hidden on every bind because this adapter offers no delete.
             binding.ivAttachmentsDelete.visibility = View.GONE
             binding.tvAttachmentsName.text = data.fileName
-            // A null size shows as 0.
-            val fileSize: Float = data.fileSizeInBytes?.toFloat() ?: 0F
-            // The value is printed with two decimals and " Kb" appended, without scaling, e.g. 2.5
-            // gives "2.50 Kb". The decimal separator follows the default locale.
+            // A null size shows as 0. Bytes are shown in KB (1024 bytes).
+            val fileSize: Float = data.fileSizeInBytes?.toFloat()?.div(1024) ?: 0F
+            // The value is printed with two decimals and " Kb" appended, e.g. 2560 bytes gives
+            // "2.50 Kb". The decimal separator follows the default locale.
             binding.tvAttachmentsSize.text = "${String.format("%.2f", fileSize)} Kb"
             binding.ivAttachmentsDownload.setOnClickListener {
                 downloadListener(data)

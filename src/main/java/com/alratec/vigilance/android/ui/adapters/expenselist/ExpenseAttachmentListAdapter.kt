@@ -39,9 +39,10 @@ class ExpenseAttachmentListAdapter(
             if (attachment.flag) {
                 binding.ivAttachmentsDownload.visibility = View.VISIBLE
                 binding.ivAttachmentsDelete.visibility = View.VISIBLE
-                // The parse throws NumberFormatException for non-numeric text. A null size is
-                // formatted as "null", giving "null Kb".
-                binding.tvAttachmentsSize.text = "${String.format("%.2f", attachment.fileSize?.toFloat())} Kb"
+                // The size in bytes is shown in KB (1024 bytes). The parse throws
+                // NumberFormatException for non-numeric text. A null size is formatted as "null",
+                // giving "null Kb".
+                binding.tvAttachmentsSize.text = "${String.format("%.2f", attachment.fileSize?.toFloat()?.div(1024))} Kb"
             } else {
                 binding.tvAttachmentsSize.text = attachment.fileSize
                 binding.ivAttachmentsDownload.visibility = View.GONE
