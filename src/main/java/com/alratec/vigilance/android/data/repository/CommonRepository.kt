@@ -389,8 +389,10 @@ class CommonRepository @Inject constructor(private val postApi: CommonApiService
 
             if (response.isSuccessful) {
                 _postLocationDataResponse.value = Resource.success(response.body())
+            } else {
+                _postLocationDataResponse.value = Resource.error(response.message(), response.code(), null)
             }
-            // Any other answer leaves this LiveData at loading; 400 and 401 are also logged.
+            // 400 and 401 are also logged.
             if (response.code() == 400 || response.code() == 401) {
                 Log.d("ResponseCodeis401 => ",response.code().toString())
             }
